@@ -1045,7 +1045,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
                     .setPositiveButton("去设置", (dialog, which) -> RecipePwdSettingActivity.start(RecipeTpDetailActivity.this, true))
                     .show();
         } else if (hasOpPwd) {
-            showInputPwdDialog(pwdExempt);
+            showInputPwdDialog(tag);
         } else {
             submitRecipeOperation(mTag, "", -1);
         }

@@ -1,0 +1,36 @@
+package com.galnelor.doc.entity.response;
+
+import java.io.Serializable;
+
+/**
+ * Link of a message (opens in WebViewActivity). Serializable because Question and DetailListBean are.
+ */
+public class UrlInfo implements Serializable {
+    private String title;
+    private String content;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

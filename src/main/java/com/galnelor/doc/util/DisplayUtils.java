@@ -1,0 +1,10 @@
+package com.galnelor.doc.util;
+
+import android.content.res.Resources;
+
+public class DisplayUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
