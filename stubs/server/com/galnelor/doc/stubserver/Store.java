@@ -40,12 +40,23 @@ public class Store {
 
     Store() {
         File f = new File(System.getProperty("stub.seed", "stubs/server/seed.json"));
+        mRoot = read(f);
+        // Each area of the app keeps its seed collections in a seed-<area>.json beside seed.json.
+        File[] parts = f.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.matches("seed-.+\\.json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            for (Map.Entry<String, JsonElement> e : read(part).entrySet()) {
+                mRoot.add(e.getKey(), e.getValue());
+            }
+        }
+        System.out.println("[stub] seed loaded from " + f.getAbsolutePath());
+    }
+
+    private static JsonObject read(File f) {
         try {
-            mRoot = StubServer.GSON.fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+            return StubServer.GSON.fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
         } catch (IOException e) {
             throw new IllegalStateException("stub server: cannot read seed " + f.getAbsolutePath(), e);
         }
-        System.out.println("[stub] seed loaded from " + f.getAbsolutePath());
     }
 
     /** The whole state (top-level keys = collections). */
