@@ -308,5 +308,30 @@ public class Api {
     // ---- end account ----
 
     // ---- area: followup ----
+    /**
+     * The signed-in doctor's registers waiting for follow-up; patientName (may be null) filters by name.
+     */
+    public Observable<WorkRespEntity> followUpRegisterList(String patientName, int pageIndex, int pageSize) {
+        return unwrap(mService.followUpRegisterList(patientName, pageIndex, pageSize));
+    }
+
+    public Observable<java.util.List<com.galnelor.doc.entity.response.Schedule>> scheduleList() {
+        return unwrap(mService.scheduleList());
+    }
+
+    public Observable<com.galnelor.doc.entity.response.Schedule> scheduleDetail(String scheduleFlow) {
+        return unwrap(mService.scheduleDetail(scheduleFlow));
+    }
+
+    /**
+     * Creates (no scheduleFlow) or saves a schedule; emits the stored one.
+     */
+    public Observable<com.galnelor.doc.entity.response.Schedule> saveSchedule(com.galnelor.doc.entity.response.Schedule schedule) {
+        return unwrap(mService.saveSchedule(schedule));
+    }
+
+    public Observable<Object> deleteSchedule(String scheduleFlow) {
+        return unwrapMsg(mService.deleteSchedule(scheduleFlow));
+    }
     // ---- end followup ----
 }

@@ -223,5 +223,23 @@ public interface ApiService {
     // ---- end account ----
 
     // ---- area: followup ----
+    @FormUrlEncoded
+    @POST("api/followup/registerList")
+    Observable<BaseResponse<WorkRespEntity>> followUpRegisterList(@Field("patientName") String patientName,
+                                                                 @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+
+    @POST("api/schedule/list")
+    Observable<BaseResponse<java.util.List<com.galnelor.doc.entity.response.Schedule>>> scheduleList();
+
+    @FormUrlEncoded
+    @POST("api/schedule/detail")
+    Observable<BaseResponse<com.galnelor.doc.entity.response.Schedule>> scheduleDetail(@Field("scheduleFlow") String scheduleFlow);
+
+    @POST("api/schedule/save")
+    Observable<BaseResponse<com.galnelor.doc.entity.response.Schedule>> saveSchedule(@Body com.galnelor.doc.entity.response.Schedule schedule);
+
+    @FormUrlEncoded
+    @POST("api/schedule/delete")
+    Observable<BaseResponse<Object>> deleteSchedule(@Field("scheduleFlow") String scheduleFlow);
     // ---- end followup ----
 }
