@@ -159,6 +159,13 @@ public class Api {
     public Observable<ServiceSettingRespEntity> saveService(SaveServiceSettingReqParam param) {
         return unwrap(mService.saveService(param));
     }
+
+    /**
+     * The doctor's registers for the patient list; an empty name or a null type does not filter.
+     */
+    public Observable<WorkRespEntity> patientList(String doctorFlow, String patientName, String registerTypeId, int pageIndex, int pageSize) {
+        return unwrap(mService.patientList(doctorFlow, patientName, registerTypeId, pageIndex, pageSize));
+    }
     // ---- end work ----
 
     // ---- area: visit ----

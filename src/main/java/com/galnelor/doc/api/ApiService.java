@@ -90,6 +90,12 @@ public interface ApiService {
 
     @POST("api/work/saveService")
     Observable<BaseResponse<ServiceSettingRespEntity>> saveService(@Body SaveServiceSettingReqParam param);
+
+    @FormUrlEncoded
+    @POST("api/work/patientList")
+    Observable<BaseResponse<WorkRespEntity>> patientList(@Field("doctorFlow") String doctorFlow, @Field("patientName") String patientName,
+                                                         @Field("registerTypeId") String registerTypeId,
+                                                         @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
     // ---- end work ----
 
     // ---- area: visit ----

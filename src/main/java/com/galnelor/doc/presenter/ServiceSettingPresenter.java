@@ -18,13 +18,25 @@ public class ServiceSettingPresenter extends BasePresenterImpl<ServiceSettingCon
 
     @Override
     public void getServiceInfo() {
+        view.showLoadingPage();
         Api.getInstance().getServiceInfo(view.getDocFolow())
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .compose(RxSchedulers.<ServiceSettingRespEntity>io_main())
                 .subscribe(new BaseObserver<ServiceSettingRespEntity>() {
                     @Override
                     protected void onSuccess(ServiceSettingRespEntity data) {
+                        view.showSucessPage();
                         view.getServiceInfoSuccess(data);
+                    }
+
+                    @Override
+                    protected void onError(String msg, int code) {
+                        super.onError(msg, code);
+                        if (code == 65281) {
+                            view.showNetWorkErrorPage();
+                        } else {
+                            view.showErrorPage();
+                        }
                     }
                 });
     }

@@ -313,6 +313,13 @@ public class WorkFragment extends BaseMvpFragment<WorkContract.Presenter>
         List<Register> dataList = mDataAdapter.getDataList();
         // position is used directly as an index into the adapter's current data list.
         Register register = dataList.get(position);
+        openRegister(this, register);
+    }
+
+    /**
+     * Opens the screen of a register; the patient list (VisitPatListFragment) uses it too.
+     */
+    public static void openRegister(BaseMvpFragment<?> fragment, Register register) {
         String launchPage = StringUtils.strSafe(register.getLaunchPage());
         // Only "Chat" and "OfflineRecipe" launch pages act on a tap, and within "Chat" only known
         // register types do.
@@ -326,14 +333,14 @@ public class WorkFragment extends BaseMvpFragment<WorkContract.Presenter>
                     //图文问诊
                     Bundle bundle = new Bundle();
                     bundle.putString("questionFlow", register.getQuestionFlow());
-                    launchActivity(QuestionDetailActivity.class, bundle);
+                    fragment.launchActivity(QuestionDetailActivity.class, bundle);
                     break;
                 // "Clinic" and "Visit" open the same detail screen with the patient link flow and
                 // question flow.
                 case "Clinic":
                 case "Visit":
                     //门诊 视频
-                    VisitDetailActivity.launch(getActivity(), 1, register.getPatientLinkFlow(), register.getQuestionFlow());
+                    VisitDetailActivity.launch(fragment.getActivity(), 1, register.getPatientLinkFlow(), register.getQuestionFlow());
                     break;
                 default:
                     //未知不处理
@@ -341,7 +348,7 @@ public class WorkFragment extends BaseMvpFragment<WorkContract.Presenter>
             }
         } else if (StringUtils.equals("OfflineRecipe", launchPage)) {
             //线下处方 修改
-            RecipeTpDetailActivity.launchModifyOffline(getActivity(), register.getQuestionFlow(), register.getRegisterFlow());
+            RecipeTpDetailActivity.launchModifyOffline(fragment.getActivity(), register.getQuestionFlow(), register.getRegisterFlow());
         }
 
     }
