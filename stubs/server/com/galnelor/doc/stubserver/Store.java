@@ -118,7 +118,12 @@ public class Store {
 
     /** Makes a random 6-digit code for the phone (replacing any earlier one) and "sends" it to the log. */
     public synchronized String newSmsCode(String phone) {
-        String code = String.format("%06d", mRandom.nextInt(1000000));
+        return newSmsCode(phone, 6);
+    }
+
+    /** Like newSmsCode(phone) with a code of the given number of digits (1-9). */
+    public synchronized String newSmsCode(String phone, int digits) {
+        String code = String.format("%0" + digits + "d", mRandom.nextInt((int) Math.pow(10, digits)));
         mValidCodes.put(phone, code);
         mLastCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);

@@ -305,6 +305,36 @@ public class Api {
     public Observable<Object> saveOpPassword(SaveOpPasswordReqParam param) {
         return unwrapMsg(mService.saveOpPassword(param));
     }
+
+    public Observable<String> sendModifyPhoneVerify(String mobile) {
+        return unwrapMsg(mService.sendModifyPhoneVerify(mobile));
+    }
+
+    public Observable<Object> modifyPhone(String doctorFlow, String mobile, String verifyCode) {
+        return unwrapMsg(mService.modifyPhone(doctorFlow, mobile, verifyCode));
+    }
+
+    public Observable<Doctor> getDoctorInfo(String doctorFlow) {
+        return unwrap(mService.getDoctorInfo(doctorFlow));
+    }
+
+    public Observable<Doctor> saveDoctorInfo(Doctor doctor) {
+        return unwrap(mService.saveDoctorInfo(doctor));
+    }
+
+    /**
+     * file: a part named "file" (UploadWrapper.uploadFilePart).
+     */
+    public Observable<Doctor> uploadAvatar(String doctorFlow, MultipartBody.Part file) {
+        return unwrap(mService.uploadAvatar(text(doctorFlow), file));
+    }
+
+    /**
+     * photo: the face picture as a part named "file".
+     */
+    public Observable<Object> applyLicense(String doctorFlow, MultipartBody.Part photo) {
+        return unwrapMsg(mService.applyLicense(text(doctorFlow), photo));
+    }
     // ---- end account ----
 
     // ---- area: followup ----

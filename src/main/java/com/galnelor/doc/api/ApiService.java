@@ -220,6 +220,30 @@ public interface ApiService {
 
     @POST("api/account/saveOpPassword")
     Observable<BaseResponse<Object>> saveOpPassword(@Body SaveOpPasswordReqParam param);
+
+    @FormUrlEncoded
+    @POST("api/account/sendModifyPhoneVerify")
+    Observable<BaseResponse<String>> sendModifyPhoneVerify(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("api/account/modifyPhone")
+    Observable<BaseResponse<Object>> modifyPhone(@Field("doctorFlow") String doctorFlow, @Field("mobile") String mobile,
+                                                @Field("verifyCode") String verifyCode);
+
+    @FormUrlEncoded
+    @POST("api/account/getDoctorInfo")
+    Observable<BaseResponse<Doctor>> getDoctorInfo(@Field("doctorFlow") String doctorFlow);
+
+    @POST("api/account/saveDoctorInfo")
+    Observable<BaseResponse<Doctor>> saveDoctorInfo(@Body Doctor doctor);
+
+    @Multipart
+    @POST("api/account/uploadAvatar")
+    Observable<BaseResponse<Doctor>> uploadAvatar(@Part("doctorFlow") RequestBody doctorFlow, @Part MultipartBody.Part file);
+
+    @Multipart
+    @POST("api/account/applyLicense")
+    Observable<BaseResponse<Object>> applyLicense(@Part("doctorFlow") RequestBody doctorFlow, @Part MultipartBody.Part photo);
     // ---- end account ----
 
     // ---- area: followup ----
