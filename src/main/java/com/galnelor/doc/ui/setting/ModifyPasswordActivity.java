@@ -120,6 +120,9 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordContra
         MyApplication.getMyAppHandler().post(new Runnable() {
           @Override
           public void run() {
+            if (btnSendVerify == null) {
+              return; // posted just before the screen was destroyed
+            }
             if (time == 0) {
               btnSendVerify.setEnabled(true);
               btnSendVerify.setText(ResUtils.getText(R.string.str_re_get_verify));
@@ -187,6 +190,14 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordContra
     NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
     super.onStart();
     NBSAppInstrumentation.activityStartEndIns();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   @Override
