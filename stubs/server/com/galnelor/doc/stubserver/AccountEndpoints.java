@@ -80,14 +80,14 @@ class AccountEndpoints {
             boolean on = exempt(p);
             JsonObject r = new JsonObject();
             r.addProperty("isDensityFree", on ? "Y" : "N");
-            r.addProperty("finishTime", on ? str(p, "exemptUntil") : "");
+            r.addProperty("finishTime", on ? time(p.get("exemptUntil").getAsLong()) : "");
             return r;
         });
 
         s.post("api/account/closeDensityFree", req -> {
             JsonObject p = opPwd(st, req);
             if (!exempt(p)) throw new StubError("当前未开启免密");
-            p.addProperty("exemptUntil", "");
+            p.addProperty("exemptUntil", 0);
             p.addProperty("pwdExempt", 0);
             return "已关闭免密";
         });
@@ -100,9 +100,10 @@ class AccountEndpoints {
 
         s.post("api/account/saveOpPassword", req -> {
             JsonObject p = opPwd(st, req);
-            String pwd = decrypt(req.require("newPassword", "请输入密码"));
-            if (!pwd.matches("\\d{4}")) throw new StubError("请输入4位数字密码");
+            String pwd = req.require("newPassword", "请输入密码");
+            if (!decrypt(pwd).matches("\\d{4}")) throw new StubError("请输入4位数字密码");
             if (!st.checkSmsCode(str(me(st, req), "doctorPhone"), req.form("verifyCode"))) throw new StubError("验证码错误");
+            // Kept encrypted as sent: the prescription screen's check compares the same form.
             p.addProperty("opPassword", pwd);
             return "设置成功";
         });
@@ -144,7 +145,7 @@ class AccountEndpoints {
             a.addProperty("doctorFlow", str(d, "doctorFlow"));
             a.addProperty("photoUrl", st.putFile(a.get("applyFlow").getAsString() + ".jpg", face, "image/jpeg"));
             a.addProperty("status", "审核中");
-            a.addProperty("applyTime", now());
+            a.addProperty("applyTime", time(System.currentTimeMillis()));
             st.list("licenseApplies").add(a);
             return "申请已提交，请等待审核";
         });
@@ -167,7 +168,10 @@ class AccountEndpoints {
         return phone;
     }
 
-    /** The doctor's prescription password record (opPassword, pwdExempt 0-3, exemptUntil), created when absent. */
+    /**
+     * The doctor's prescription password record, created when absent: opPassword (encrypted as the app sends it),
+     * pwdExempt (last exemption choice 0-3), exemptUntil (end of the exemption, epoch ms; 0 = none).
+     */
     static JsonObject opPwd(Store st, Request req) throws StubError {
         String flow = str(me(st, req), "doctorFlow");
         JsonObject p = st.find("opPasswords", "doctorFlow", flow);
@@ -176,7 +180,7 @@ class AccountEndpoints {
             p.addProperty("doctorFlow", flow);
             p.addProperty("opPassword", "");
             p.addProperty("pwdExempt", 0);
-            p.addProperty("exemptUntil", "");
+            p.addProperty("exemptUntil", 0);
             st.list("opPasswords").add(p);
         }
         return p;
@@ -184,11 +188,11 @@ class AccountEndpoints {
 
     /** True while the record's exemption period runs. */
     static boolean exempt(JsonObject p) {
-        return str(p, "exemptUntil").compareTo(now()) > 0;
+        return p.has("exemptUntil") && p.get("exemptUntil").getAsLong() > System.currentTimeMillis();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     private static String str(JsonObject o, String key) {

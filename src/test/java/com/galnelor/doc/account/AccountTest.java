@@ -34,6 +34,7 @@ import com.galnelor.doc.ui.setting.ModifyPasswordActivity;
 import com.galnelor.doc.ui.setting.ModifyPhoneActivity;
 import com.galnelor.doc.ui.setting.SettingActivity;
 import com.galnelor.doc.ui.setting.TextSizeActivity;
+import com.galnelor.doc.util.EncryptionUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -236,11 +238,12 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void closeTheExemption() {
+    public void closeTheExemption() throws Exception {
         signIn();
         JsonObject pwd = mStore.find("opPasswords", "doctorFlow", "D001");
+        long until = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2099-12-31 23:59").getTime();
         keeping(pwd, () -> {
-            pwd.addProperty("exemptUntil", "2099-12-31 23:59");
+            pwd.addProperty("exemptUntil", until);
             SecuritySettingActivity security = launch(SecuritySettingActivity.class);
             View panel = security.findViewById(R.id.lv_pwd_exempt_info);
             waitUntil(() -> panel.getVisibility() == View.VISIBLE);
@@ -248,7 +251,7 @@ public class AccountTest extends AppTestCase {
             click(security.findViewById(R.id.tv_close_pwd_exempt));
             waitUntil(() -> panel.getVisibility() == View.GONE);
             assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("", pwd.get("exemptUntil").getAsString());
+            assertEquals(0, pwd.get("exemptUntil").getAsLong());
         });
     }
 
@@ -272,7 +275,8 @@ public class AccountTest extends AppTestCase {
             type(dialog.findViewById(R.id.et_code), code);
             waitUntil(() -> !dialog.isShowing());
             assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("2468", mStore.find("opPasswords", "doctorFlow", "D001").get("opPassword").getAsString());
+            assertEquals(EncryptionUtils.encryptToBase64("2468", "YOUR_AES_KEY_16B"),
+                    mStore.find("opPasswords", "doctorFlow", "D001").get("opPassword").getAsString());
         });
     }
 
