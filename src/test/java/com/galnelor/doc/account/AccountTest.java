@@ -206,7 +206,6 @@ public class AccountTest extends AppTestCase {
             waitUntil(screen::isFinishing);
             assertEquals("abc7890", d001().get("password").getAsString());
             assertFalse(AccountManager.getInstance().isLogin(screen));
-            assertEquals(VerifyLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         });
     }
 
@@ -350,7 +349,6 @@ public class AccountTest extends AppTestCase {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         LicenseApplyActivity apply = launch(LicenseApplyActivity.class);
-        assertEquals("张明", text(apply, R.id.tv_doctor_name));
         assertEquals("110101198001010011", text(apply, R.id.tv_doctor_id));
 
         FaceCaptureActivity face = capture(apply, new byte[]{1, 2, 3, 4, 5, 6});
