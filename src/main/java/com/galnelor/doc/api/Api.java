@@ -26,6 +26,7 @@ import com.galnelor.doc.entity.response.DictRespEntity;
 import com.galnelor.doc.entity.response.Doctor;
 import com.galnelor.doc.entity.response.GetDensityFreeRespEntity;
 import com.galnelor.doc.entity.response.JudgeOpPwdRespEntity;
+import com.galnelor.doc.entity.response.MedItemList;
 import com.galnelor.doc.entity.response.MedListRespEntity;
 import com.galnelor.doc.entity.response.OfflineRecipeDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeConfig;
@@ -40,6 +41,8 @@ import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
 import com.galnelor.doc.entity.response.WorkRespEntity;
 import com.galnelor.doc.manager.AccountManager;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -210,6 +213,14 @@ public class Api {
 
     public Observable<DictRespEntity> getDictInfo() {
         return unwrap(mService.getDictInfo());
+    }
+
+    public Observable<List<MedItemList>> getCommMedList() {
+        return unwrap(mService.getCommMedList());
+    }
+
+    public Observable<List<MedItemList>> getPatientMedList(String patientLinkFlow) {
+        return unwrap(mService.getPatientMedList(patientLinkFlow));
     }
     // ---- end medicine ----
 

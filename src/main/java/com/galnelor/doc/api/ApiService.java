@@ -21,6 +21,7 @@ import com.galnelor.doc.entity.response.DictRespEntity;
 import com.galnelor.doc.entity.response.Doctor;
 import com.galnelor.doc.entity.response.GetDensityFreeRespEntity;
 import com.galnelor.doc.entity.response.JudgeOpPwdRespEntity;
+import com.galnelor.doc.entity.response.MedItemList;
 import com.galnelor.doc.entity.response.MedListRespEntity;
 import com.galnelor.doc.entity.response.OfflineRecipeDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeConfig;
@@ -34,6 +35,8 @@ import com.galnelor.doc.entity.response.UploadAudioRespEntity;
 import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
 import com.galnelor.doc.entity.response.WorkRespEntity;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -135,6 +138,13 @@ public interface ApiService {
      */
     @POST("api/medicine/getDictInfo")
     Observable<BaseResponse<DictRespEntity>> getDictInfo();
+
+    @POST("api/medicine/getCommMedList")
+    Observable<BaseResponse<List<MedItemList>>> getCommMedList();
+
+    @FormUrlEncoded
+    @POST("api/medicine/getPatientMedList")
+    Observable<BaseResponse<List<MedItemList>>> getPatientMedList(@Field("patientLinkFlow") String patientLinkFlow);
     // ---- end medicine ----
 
     // ---- area: recipe ----

@@ -4,15 +4,19 @@ import com.galnelor.doc.api.Api;
 import com.galnelor.doc.base.BasePresenterImpl;
 import com.galnelor.doc.base.retrofit.BaseObserver;
 import com.galnelor.doc.base.retrofit.RxSchedulers;
+import com.galnelor.doc.entity.request.CommMedReqParam;
 import com.galnelor.doc.entity.request.MedListReqParam;
+import com.galnelor.doc.entity.response.MedItemList;
 import com.galnelor.doc.entity.response.MedListRespEntity;
 import com.galnelor.doc.interfaces.contract.MedicineContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
- * 药品搜索: one page of the server's medicine search.
+ * 药品: the server's medicine search, the doctor's common medicines and a patient's earlier ones.
  */
 public class MedicinePresenter extends BasePresenterImpl<MedicineContract.View> implements MedicineContract.Presenter {
 
@@ -29,7 +33,7 @@ public class MedicinePresenter extends BasePresenterImpl<MedicineContract.View> 
         Api.getInstance().getMedList(param)
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .compose(RxSchedulers.<MedListRespEntity>io_main())
-                .subscribe(new BaseObserver<MedListRespEntity>() {
+                .subscribe(new ListObserver<MedListRespEntity>() {
                     @Override
                     protected void onSuccess(MedListRespEntity data) {
                         view.refreshComplete();
@@ -43,18 +47,62 @@ public class MedicinePresenter extends BasePresenterImpl<MedicineContract.View> 
                             view.showEmptyPage();
                         }
                     }
+                });
+    }
 
+    @Override
+    public void addCommMed(CommMedReqParam param) {
+        Api.getInstance().addCommMed(param)
+                .doOnSubscribe(disposable -> addDisposable(disposable))
+                .compose(RxSchedulers.<Object>io_main())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
-                    protected void onError(String msg, int code) {
-                        super.onError(msg, code);
+                    protected void onSuccess(Object data) {
+                        view.addCommMedSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void getCommMedList() {
+        showList(Api.getInstance().getCommMedList());
+    }
+
+    @Override
+    public void getPatientMedList(String patientLinkFlow) {
+        showList(Api.getInstance().getPatientMedList(patientLinkFlow));
+    }
+
+    private void showList(Observable<List<MedItemList>> source) {
+        source.doOnSubscribe(disposable -> addDisposable(disposable))
+                .compose(RxSchedulers.<List<MedItemList>>io_main())
+                .subscribe(new ListObserver<List<MedItemList>>() {
+                    @Override
+                    protected void onSuccess(List<MedItemList> data) {
                         view.refreshComplete();
-                        // network error code
-                        if (code == 65281) {
-                            view.showNetWorkErrorPage();
+                        view.getCommMedListSuccess(data);
+                        if (data.isEmpty()) {
+                            view.showEmptyPage();
                         } else {
-                            view.showErrorPage();
+                            view.showSucessPage();
                         }
                     }
                 });
+    }
+
+    /**
+     * A failed load ends the refresh and shows the error page (no-network page for code 65281).
+     */
+    private abstract class ListObserver<T> extends BaseObserver<T> {
+        @Override
+        protected void onError(String msg, int code) {
+            super.onError(msg, code);
+            view.refreshComplete();
+            if (code == 65281) {
+                view.showNetWorkErrorPage();
+            } else {
+                view.showErrorPage();
+            }
+        }
     }
 }

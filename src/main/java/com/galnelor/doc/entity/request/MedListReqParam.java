@@ -1,7 +1,7 @@
 package com.galnelor.doc.entity.request;
 
 /**
- * Request body of getMedList: a page of the medicine catalogue or of the doctor's lists.
+ * Request body of getMedList: a page of the medicine catalogue.
  */
 public class MedListReqParam {
     private String doctorFlow;
@@ -11,12 +11,6 @@ public class MedListReqParam {
     private String searchContent;
     private int pageIndex;
     private int pageSize;
-    /**
-     * "All" (catalogue, the default when null), "Common" (the doctor's common medicines) or
-     * "Patient" (medicines earlier prescribed to patientLinkFlow).
-     */
-    private String searchType;
-    private String patientLinkFlow;
 
     public String getDoctorFlow() {
         return doctorFlow;
@@ -48,21 +42,5 @@ public class MedListReqParam {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public String getSearchType() {
-        return searchType;
-    }
-
-    public void setSearchType(String searchType) {
-        this.searchType = searchType;
-    }
-
-    public String getPatientLinkFlow() {
-        return patientLinkFlow;
-    }
-
-    public void setPatientLinkFlow(String patientLinkFlow) {
-        this.patientLinkFlow = patientLinkFlow;
     }
 }

@@ -10,7 +10,6 @@ public class DictRespEntity implements Serializable {
     private List<DictItem> doseUnitList;
     private List<DictItem> freqList;
     private List<DictItem> routeList;
-    private List<DictItem> totalUnitList;
 
     public List<DictItem> getDoseUnitList() {
         return doseUnitList;
@@ -34,14 +33,6 @@ public class DictRespEntity implements Serializable {
 
     public void setRouteList(List<DictItem> routeList) {
         this.routeList = routeList;
-    }
-
-    public List<DictItem> getTotalUnitList() {
-        return totalUnitList;
-    }
-
-    public void setTotalUnitList(List<DictItem> totalUnitList) {
-        this.totalUnitList = totalUnitList;
     }
 
     /**

@@ -1,26 +1,32 @@
 package com.galnelor.doc.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.galnelor.doc.R;
+import com.galnelor.doc.adapter.CommonMedicineDataAdapter;
+import com.galnelor.doc.base.BaseMvpFragment;
+import com.galnelor.doc.entity.response.MedItemList;
+import com.galnelor.doc.interfaces.OnItemClickListener;
+import com.galnelor.doc.interfaces.contract.MedicineContract;
+import com.galnelor.doc.presenter.MedicinePresenter;
+import com.galnelor.doc.ui.dialogfragment.MedSelectDialogFragment;
+import com.galnelor.doc.widget.SpaceItemDecoration;
+import com.galnelor.doc.widget.StateLinearLayout;
+
+import java.util.List;
 
 /**
  * One page of MedicineSelectActivty: the doctor's common medicines ("Commom") or this patient's
- * earlier medicines ("Patient").
+ * earlier medicines ("Patient"). A tap adds the line to the recipe through the "ADD" dialog.
  */
-public class MedicineSelectFragment extends Fragment {
+public class MedicineSelectFragment extends BaseMvpFragment<MedicineContract.Presenter> implements MedicineContract.View,
+        OnItemClickListener, StateLinearLayout.onErrorRefreshListener {
 
-    private String mType;
-    private String mPatientLinkFlow;
-    private RecyclerView mRv;
+    private StateLinearLayout mSll;
+    private CommonMedicineDataAdapter mDataAdapter;
 
     public static MedicineSelectFragment newInstance(String type, String patientLinkFlow) {
         MedicineSelectFragment fragment = new MedicineSelectFragment();
@@ -31,18 +37,70 @@ public class MedicineSelectFragment extends Fragment {
         return fragment;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_medicine_select, container, false);
-        Bundle args = getArguments();
-        if (args != null) {
-            mType = args.getString("type");
-            mPatientLinkFlow = args.getString("patientLinkFlow");
+    protected int getLayoutId() {
+        return R.layout.fragment_medicine_select;
+    }
+
+    @Override
+    public MedicineContract.Presenter initPresenter() {
+        return new MedicinePresenter(this);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        mSll = getView().findViewById(R.id.sll);
+        mSll.setonErrorRefreshListener(this);
+        mDataAdapter = new CommonMedicineDataAdapter(getContext());
+        mDataAdapter.setOnMyItemClickListener(this);
+        RecyclerView rv = getView().findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 4));
+        rv.setAdapter(mDataAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        if ("Patient".equals(getArguments().getString("type"))) {
+            mPresenter.getPatientMedList(getArguments().getString("patientLinkFlow"));
+        } else {
+            mPresenter.getCommMedList();
         }
-        mRv = root.findViewById(R.id.rv);
-        mRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        return root;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, int tag) {
+        MedSelectDialogFragment.newInstance("ADD", mDataAdapter.getDataList().get(position).getMedItemModel(), null)
+                .show(getFragmentManager(), MedSelectDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void onErrorRefresh() {
+        initData();
+    }
+
+    @Override
+    public void getCommMedListSuccess(List<MedItemList> list) {
+        mDataAdapter.setDataList(list);
+    }
+
+    @Override
+    public void showEmptyPage() {
+        mSll.showEmpty();
+    }
+
+    @Override
+    public void showSucessPage() {
+        mSll.showSuccess();
+    }
+
+    @Override
+    public void showErrorPage() {
+        mSll.showError();
+    }
+
+    @Override
+    public void showNetWorkErrorPage() {
+        mSll.showNoNetwork();
     }
 }
