@@ -95,7 +95,7 @@ public class MedicineTest extends AppTestCase {
 
     private RecipeTpDetailActivity openRecipeScreen(int tag) {
         Activity host = launch(Activity.class);
-        RecipeTpDetailActivity.launch(host, tag, "感冒方", "PL001", "Q001", null, null, false, 0);
+        RecipeTpDetailActivity.launch(host, tag, "感冒方", "P001", "Q001", null, null, false, 0);
         return (RecipeTpDetailActivity) launchNext(host);
     }
 
