@@ -39,6 +39,7 @@ import com.galnelor.doc.entity.response.UploadAudioRespEntity;
 import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
 import com.galnelor.doc.entity.response.WorkRespEntity;
+import com.galnelor.doc.entity.response.ZD;
 import com.galnelor.doc.manager.AccountManager;
 
 import io.reactivex.Observable;
@@ -50,6 +51,8 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.List;
 
 /**
  * The app's access to the server. Each method returns the payload of the server's envelope: a
@@ -242,8 +245,29 @@ public class Api {
         return unwrapMsg(mService.modRecipe(param));
     }
 
-    public Observable<RecipeTpListRespEntity> getRecipeTpList(String doctorFlow, int pageIndex, int pageSize) {
-        return unwrap(mService.getRecipeTpList(doctorFlow, pageIndex, pageSize));
+    /**
+     * key (may be empty) filters by title or diagnosis.
+     */
+    public Observable<RecipeTpListRespEntity> getRecipeTpList(String doctorFlow, String key, int pageIndex, int pageSize) {
+        return unwrap(mService.getRecipeTpList(doctorFlow, key, pageIndex, pageSize));
+    }
+
+    /**
+     * The patient's earlier recipes from this doctor, as templates to import.
+     */
+    public Observable<RecipeTpListRespEntity> getPatientRecipeList(String doctorFlow, String patientLinkFlow, String key, int pageIndex, int pageSize) {
+        return unwrap(mService.getPatientRecipeList(doctorFlow, patientLinkFlow, key, pageIndex, pageSize));
+    }
+
+    public Observable<List<ZD>> searchDiag(String key, int pageIndex, int pageSize) {
+        return unwrap(mService.searchDiag(key, pageIndex, pageSize));
+    }
+
+    /**
+     * The doctor's phrases of a type ("Zs" chief complaints, "Chat" chat).
+     */
+    public Observable<List<String>> getChatTpList(String doctorFlow, String type) {
+        return unwrap(mService.getChatTpList(doctorFlow, type));
     }
 
     /**

@@ -34,6 +34,7 @@ import com.galnelor.doc.entity.response.UploadAudioRespEntity;
 import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
 import com.galnelor.doc.entity.response.WorkRespEntity;
+import com.galnelor.doc.entity.response.ZD;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -44,6 +45,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+
+import java.util.List;
 
 /**
  * The server's endpoints, relative to the base_url string resource. Every call is a POST that
@@ -163,8 +166,21 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/recipe/getRecipeTpList")
-    Observable<BaseResponse<RecipeTpListRespEntity>> getRecipeTpList(@Field("doctorFlow") String doctorFlow, @Field("pageIndex") int pageIndex,
-                                                                    @Field("pageSize") int pageSize);
+    Observable<BaseResponse<RecipeTpListRespEntity>> getRecipeTpList(@Field("doctorFlow") String doctorFlow, @Field("key") String key,
+                                                                    @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/recipe/getPatientRecipeList")
+    Observable<BaseResponse<RecipeTpListRespEntity>> getPatientRecipeList(@Field("doctorFlow") String doctorFlow, @Field("patientLinkFlow") String patientLinkFlow,
+                                                                         @Field("key") String key, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/recipe/searchDiag")
+    Observable<BaseResponse<List<ZD>>> searchDiag(@Field("key") String key, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/recipe/getChatTpList")
+    Observable<BaseResponse<List<String>>> getChatTpList(@Field("doctorFlow") String doctorFlow, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/recipe/getRecipeConfig")

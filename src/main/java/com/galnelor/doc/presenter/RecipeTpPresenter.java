@@ -12,6 +12,8 @@ import com.galnelor.doc.entity.response.RecipeTpDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeTpListRespEntity;
 import com.galnelor.doc.interfaces.contract.RecipeTpContract;
 
+import io.reactivex.Observable;
+
 /**
  * 处方模板: templates (list, detail, add, modify, delete) and recipes (detail, submit, modify).
  */
@@ -175,10 +177,18 @@ public class RecipeTpPresenter extends BasePresenterImpl<RecipeTpContract.View> 
      * One page of the doctor's templates; tag comes back with it (65281 replace, 65282 append).
      */
     @Override
-    public void getRecipeTpList(String docFlow, int pageIndex, int pageSize, final int tag) {
+    public void getRecipeTpList(String docFlow, String key, int pageIndex, int pageSize, final int tag) {
+        loadList(Api.getInstance().getRecipeTpList(docFlow, key, pageIndex, pageSize), tag);
+    }
+
+    @Override
+    public void getPatientRecipeList(String docFlow, String patientLinkFlow, String key, int pageIndex, int pageSize, int tag) {
+        loadList(Api.getInstance().getPatientRecipeList(docFlow, patientLinkFlow, key, pageIndex, pageSize), tag);
+    }
+
+    private void loadList(Observable<RecipeTpListRespEntity> source, final int tag) {
         view.showSucessPage();
-        Api.getInstance().getRecipeTpList(docFlow, pageIndex, pageSize)
-                .doOnSubscribe(disposable -> addDisposable(disposable))
+        source.doOnSubscribe(disposable -> addDisposable(disposable))
                 .compose(RxSchedulers.<RecipeTpListRespEntity>io_main())
                 .subscribe(new BaseObserver<RecipeTpListRespEntity>() {
                     @Override

@@ -7,6 +7,8 @@ import java.util.List;
  */
 public class RecipeDetailRespEntity {
     private String adviceRecipeFlow;
+    private String questionFlow;
+    private String patientLinkFlow;
     private String recipeNum;
     private String patientLinkName;
     private String patientLinkGender;
@@ -32,6 +34,14 @@ public class RecipeDetailRespEntity {
 
     public void setAdviceRecipeFlow(String adviceRecipeFlow) {
         this.adviceRecipeFlow = adviceRecipeFlow;
+    }
+
+    public String getQuestionFlow() {
+        return questionFlow;
+    }
+
+    public String getPatientLinkFlow() {
+        return patientLinkFlow;
     }
 
     public String getRecipeNum() {

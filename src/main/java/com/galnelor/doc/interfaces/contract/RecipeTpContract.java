@@ -13,29 +13,42 @@ import com.galnelor.doc.entity.response.RecipeTpListRespEntity;
  * Description:处方模板contract
  */
 public interface RecipeTpContract {
+    /**
+     * Empty defaults: the lists and the recipe detail screen use only some of these.
+     */
     interface View extends BaseView {
-        void getRecipeTpDetailSuccess(RecipeTpDetailRespEntity entity);
+        default void getRecipeTpDetailSuccess(RecipeTpDetailRespEntity entity) {
+        }
 
-        void addRecipeTpSuccess();
+        default void addRecipeTpSuccess() {
+        }
 
-        void modRecipeTpSuccess(RecipeTpDetailRespEntity entity);
+        default void modRecipeTpSuccess(RecipeTpDetailRespEntity entity) {
+        }
 
-        void deleteRecipeTpSuccess();
+        default void deleteRecipeTpSuccess() {
+        }
 
-        void submitRecipeSuccess();
+        default void submitRecipeSuccess() {
+        }
 
-        void getRecipeDetailSuccess(RecipeDetailRespEntity entity);
+        default void getRecipeDetailSuccess(RecipeDetailRespEntity entity) {
+        }
 
-        void modRecipeSuccess();
+        default void modRecipeSuccess() {
+        }
 
         /**
-         * tag is the one given to getRecipeTpList: 65281 replaces the list, 65282 appends a page.
+         * tag is the one given to the list request: 65281 replaces the list, 65282 appends a page.
          */
-        void getRecipeTpListSuccess(RecipeTpListRespEntity entity, int tag);
+        default void getRecipeTpListSuccess(RecipeTpListRespEntity entity, int tag) {
+        }
 
-        void refresh();
+        default void refresh() {
+        }
 
-        void refreshComplete();
+        default void refreshComplete() {
+        }
     }
 
     interface Presenter extends BasePresenter {
@@ -53,6 +66,8 @@ public interface RecipeTpContract {
 
         void modRecipe(ModRecipeReqParam param);
 
-        void getRecipeTpList(String docFlow, int pageIndex, int pageSize, int tag);
+        void getRecipeTpList(String docFlow, String key, int pageIndex, int pageSize, int tag);
+
+        void getPatientRecipeList(String docFlow, String patientLinkFlow, String key, int pageIndex, int pageSize, int tag);
     }
 }

@@ -2,29 +2,41 @@ package com.galnelor.doc.ui.my;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galnelor.doc.R;
-import com.galnelor.doc.base.BaseActivity;
+import com.galnelor.doc.adapter.RowAdapter;
+import com.galnelor.doc.base.BaseEvent;
+import com.galnelor.doc.base.BaseMvpActivity;
+import com.galnelor.doc.entity.event.ChatTpSelectEvent;
+import com.galnelor.doc.interfaces.contract.RecipeDictContract;
+import com.galnelor.doc.manager.AccountManager;
+import com.galnelor.doc.presenter.RecipeDictPresenter;
+import com.galnelor.doc.util.EventBusUtils;
+
+import java.util.List;
 
 /**
- * 常用语: the doctor's phrases of one type ("Zs" for chief complaints).
+ * 常用语: the doctor's phrases of one type ("Zs" chief complaints, "Chat" chat); a tap sends it (event
+ * 65297) and closes.
  */
-public class ChatTpActivity extends BaseActivity {
+public class ChatTpActivity extends BaseMvpActivity<RecipeDictContract.Presenter> implements RecipeDictContract.View {
 
-    private TextView mTvTitle;
-    private RecyclerView mRv;
-    private int mTag;
-    private String mType;
+    private RowAdapter<String> mAdapter;
 
+    /**
+     * tag names the caller (2 the prescription screen); the phrase goes back by event to all of them.
+     */
     public static void launch(Context context, int tag, String type) {
         Intent intent = new Intent(context, ChatTpActivity.class);
-        intent.putExtra("tag", tag);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    @Override
+    public RecipeDictContract.Presenter initPresenter() {
+        return new RecipeDictPresenter(this);
     }
 
     @Override
@@ -34,17 +46,23 @@ public class ChatTpActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTag = getIntent().getIntExtra("tag", 0);
-        mType = getIntent().getStringExtra("type");
-        mTvTitle = findViewById(R.id.tv_title);
-        mTvTitle.setText("常用语");
-        mRv = findViewById(R.id.rv);
-        mRv.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.ibtn_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        ((TextView) findViewById(R.id.tv_title)).setText("常用语");
+        findViewById(R.id.ibtn_left).setOnClickListener(v -> finish());
+        mAdapter = new RowAdapter<>(android.R.layout.simple_list_item_1, (row, text, position) -> {
+            ((TextView) row).setText(text);
+            row.setOnClickListener(v -> {
+                EventBusUtils.sendEvent(new BaseEvent<>(65297, new ChatTpSelectEvent(text)));
                 finish();
-            }
+            });
         });
+        String docFlow = AccountManager.getInstance().getDocFlow(this);
+        mAdapter.page(findViewById(R.id.swip), findViewById(R.id.lurv), (pageIndex, tag) -> mPresenter.getChatTpList(docFlow, getIntent().getStringExtra("type")));
+        mAdapter.onRefresh();
+    }
+
+    @Override
+    public void getChatTpListSuccess(List<String> list) {
+        mAdapter.setPage(list, 65281, true);
+        findViewById(R.id.tv_empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

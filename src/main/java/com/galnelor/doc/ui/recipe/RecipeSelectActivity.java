@@ -3,16 +3,22 @@ package com.galnelor.doc.ui.recipe;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnelor.doc.R;
+import com.galnelor.doc.adapter.TabAdapter;
 import com.galnelor.doc.base.BaseActivity;
+import com.galnelor.doc.util.StringUtils;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * 选择处方: templates and this patient's earlier recipes.
+ * 选择处方: templates and this patient's earlier recipes; a tap imports one (event 65296).
  */
 public class RecipeSelectActivity extends BaseActivity {
 
@@ -22,9 +28,6 @@ public class RecipeSelectActivity extends BaseActivity {
     Toolbar toolbar;
     TabLayout viewTab;
     ViewPager vp;
-
-    private String mPatientLinkFlow;
-    private String mRecipeTpFlow;
 
     public static void launch(Context context, String patientLinkFlow, String recipeTpFlow) {
         Intent intent = new Intent(context, RecipeSelectActivity.class);
@@ -40,9 +43,18 @@ public class RecipeSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mPatientLinkFlow = getIntent().getStringExtra("patientLinkFlow");
-        mRecipeTpFlow = getIntent().getStringExtra("recipeTpFlow");
-        tvTitle.setText("选择处方");
+        tvTitle.setText("导入处方");
+        List<Fragment> pages = Arrays.asList(
+                RecipeListFragment.newInstance(2, null, getIntent().getStringExtra("recipeTpFlow")),
+                RecipeListFragment.newInstance(RecipeListFragment.PATIENT, getIntent().getStringExtra("patientLinkFlow"), null));
+        vp.setAdapter(new TabAdapter(getSupportFragmentManager(), pages, Arrays.asList("处方模板", "历史处方")));
+        viewTab.setupWithViewPager(vp);
+        tvBtnSearch.setOnClickListener(v -> {
+            hideKeyboard(etContent);
+            for (Fragment page : pages) {
+                ((RecipeListFragment) page).search(StringUtils.getEditText(etContent));
+            }
+        });
     }
 
     public void onClick() {

@@ -2,8 +2,6 @@ package com.galnelor.doc.ui.recipe;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +12,6 @@ import com.galnelor.doc.base.BaseActivity;
  * 处方模板: tag 0 manages the templates (from Mine), tags 1 and 2 pick one to import.
  */
 public class RecipeTpActivity extends BaseActivity {
-
-    private TextView mTvTitle;
-    private RecyclerView mRv;
-    private int mTag;
-    private String mRecipeTpFlow;
 
     public static void launch(Context context, int tag, String recipeTpFlow) {
         Intent intent = new Intent(context, RecipeTpActivity.class);
@@ -34,17 +27,17 @@ public class RecipeTpActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTag = getIntent().getIntExtra("tag", 0);
-        mRecipeTpFlow = getIntent().getStringExtra("recipeTpFlow");
-        mTvTitle = findViewById(R.id.tv_title);
-        mTvTitle.setText("处方模板");
-        mRv = findViewById(R.id.rv);
-        mRv.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.ibtn_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        int tag = getIntent().getIntExtra("tag", 0);
+        ((TextView) findViewById(R.id.tv_title)).setText(tag == 0 ? "处方模板" : "导入模板");
+        findViewById(R.id.ibtn_left).setOnClickListener(v -> finish());
+        if (tag == 0) {
+            TextView tvRight = findViewById(R.id.tv_right);
+            tvRight.setVisibility(View.VISIBLE);
+            tvRight.setText("新建");
+            tvRight.setOnClickListener(v -> RecipeTpDetailActivity.launch(this, RecipeTpDetailActivity.ADD, "", "", "", null, null, false, 0));
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_list, RecipeListFragment.newInstance(tag, null, getIntent().getStringExtra("recipeTpFlow")))
+                .commit();
     }
 }
