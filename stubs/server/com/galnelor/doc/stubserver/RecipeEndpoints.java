@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,19 +33,19 @@ class RecipeEndpoints {
         Store st = StubServer.store();
 
         s.post("api/recipe/getRecipeTpList", req -> {
-            String key = req.form("key");
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject t : select(st, TP, "doctorFlow", req.require("doctorFlow", "缺少医生"))) {
-                if (contains(t, key, "templateTitle", "zd")) all.add(t);
+            for (JsonObject t : select(st, TP, "doctorFlow", doc(req))) {
+                if (contains(t, req.form("key"), "templateTitle", "zd")) all.add(t);
             }
             return page(newestFirst(all), req, "recipeTpList");
         });
 
+        // the patient's earlier recipes, shaped as templates to import
         s.post("api/recipe/getPatientRecipeList", req -> {
-            String doc = req.require("doctorFlow", "缺少医生"), key = req.form("key");
+            String doc = doc(req);
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject r : select(st, RECIPES, "patientLinkFlow", req.require("patientLinkFlow", "缺少就诊人"))) {
-                if (!doc.equals(str(r, "doctorFlow")) || !contains(r, key, "zd", "zs")) continue;
+            for (JsonObject r : select(st, RECIPES, "patientLinkFlow", req.form("patientLinkFlow"))) {
+                if (!doc.equals(str(r, "doctorFlow")) || !contains(r, req.form("key"), "zd", "zs")) continue;
                 JsonObject t = r.deepCopy();
                 t.addProperty("templateFlow", str(r, "adviceRecipeFlow"));
                 t.addProperty("templateTitle", str(r, "createTime").split(" ")[0] + " " + str(r, "zd"));
@@ -53,118 +55,105 @@ class RecipeEndpoints {
             return page(newestFirst(all), req, "recipeTpList");
         });
 
-        s.post("api/recipe/getRecipeTpDetail", req -> owned(st, TP, "templateFlow", req.form("templateFlow"), req.form("doctorFlow"), "模板不存在"));
+        s.post("api/recipe/getRecipeTpDetail", req -> owned(st, TP, "templateFlow", req.form("templateFlow"), doc(req)));
 
         s.post("api/recipe/addRecipeTp", req -> {
-            JsonObject b = req.json(), t = new JsonObject();
-            String doc = req.require("doctorFlow", "缺少医生");
+            JsonObject t = new JsonObject();
             t.addProperty("templateFlow", st.newFlow("TP"));
-            t.addProperty("doctorFlow", doc);
-            t.addProperty("inputMod", str(config(st, doc, "Recipe"), "inputMod"));
+            t.addProperty("doctorFlow", doc(req));
+            t.addProperty("inputMod", str(config(st, doc(req), "Recipe"), "inputMod"));
             t.addProperty("createTime", now());
-            fillTemplate(st, t, b);
+            fillTemplate(st, t, req.json());
             st.list(TP).add(t);
             return null;
         });
 
         s.post("api/recipe/modRecipeTp", req -> {
-            JsonObject t = owned(st, TP, "templateFlow", req.form("templateFlow"), req.form("doctorFlow"), "模板不存在");
+            JsonObject t = owned(st, TP, "templateFlow", req.form("templateFlow"), doc(req));
             fillTemplate(st, t, req.json());
             return t;
         });
 
         s.post("api/recipe/deleteRecipeTp", req -> {
-            st.list(TP).remove(owned(st, TP, "templateFlow", req.form("templateFlow"), req.form("doctorFlow"), "模板不存在"));
+            st.list(TP).remove(owned(st, TP, "templateFlow", req.form("templateFlow"), doc(req)));
             return null;
         });
 
-        s.post("api/recipe/getRecipeConfig", req -> config(st, req.form("doctorFlow"), req.form("type")));
+        s.post("api/recipe/getRecipeConfig", req -> config(st, doc(req), req.form("type")));
 
         s.post("api/recipe/submitRecipe", req -> {
             JsonObject b = req.json(), r = new JsonObject();
-            String doc = req.require("doctorFlow", "缺少医生"), q = req.require("questionFlow", "缺少问诊");
+            String q = req.require("questionFlow", "缺少问诊");
             checkRecipe(b);
-            checkPwd(st, doc, b);
+            checkPwd(st, doc(req), b);
             r.addProperty("adviceRecipeFlow", st.newFlow("AR"));
-            r.addProperty("doctorFlow", doc);
-            r.addProperty("questionFlow", q);
             r.addProperty("recipeNum", String.valueOf(select(st, RECIPES, "questionFlow", q).size() + 1));
-            JsonObject reg = st.find("registers", "questionFlow", q);
-            for (String f : new String[]{"patientLinkFlow", "patientLinkName", "patientLinkGender", "patientLinkAge"}) {
-                r.addProperty(f, reg == null ? "" : str(reg, f));
-            }
-            r.addProperty("inputMod", str(config(st, doc, "Recipe"), "inputMod"));
+            r.addProperty("inputMod", str(config(st, doc(req), "Recipe"), "inputMod"));
             r.addProperty("createTime", now());
+            copy(r, b, "doctorFlow", "questionFlow");
+            JsonObject reg = st.find("registers", "questionFlow", q);
+            copy(r, reg == null ? new JsonObject() : reg, "patientLinkFlow", "patientLinkName", "patientLinkGender", "patientLinkAge");
             fillRecipe(st, r, b);
             st.list(RECIPES).add(r);
             return null;
         });
 
         s.post("api/recipe/modRecipe", req -> {
-            JsonObject b = req.json();
-            JsonObject r = owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), req.form("doctorFlow"), "处方不存在");
+            JsonObject b = req.json(), r = owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), doc(req));
             checkRecipe(b);
-            checkPwd(st, str(r, "doctorFlow"), b);
+            checkPwd(st, doc(req), b);
             fillRecipe(st, r, b);
             return null;
         });
 
-        s.post("api/recipe/getRecipeDetail", req -> owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), req.form("doctorFlow"), "处方不存在"));
+        s.post("api/recipe/getRecipeDetail", req -> owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), doc(req)));
 
-        s.post("api/recipe/getOfflineRecipe", req -> owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow(), "处方不存在"));
+        s.post("api/recipe/getOfflineRecipe", req -> owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow()));
 
+        // a registerFlow updates that offline recipe (while ifEdit is "Y"), none creates one
         s.post("api/recipe/submitOfflineRecipe", req -> {
-            JsonObject b = req.json();
-            String doc = req.require("doctorFlow", "缺少医生");
+            JsonObject b = req.json(), r = new JsonObject();
+            String doc = doc(req), flow = str(b, "registerFlow");
             req.require("patientLinkName", "请输入就诊人姓名");
             req.require("patientLinkGender", "请选择就诊人性别");
-            req.require("zs", "主诉不能为空");
-            req.require("zd", "诊断不能为空");
             checkRecipe(b);
-            JsonObject r;
-            if (str(b, "registerFlow").isEmpty()) {
-                r = new JsonObject();
+            if (flow.isEmpty()) {
                 r.addProperty("registerFlow", st.newFlow("OR"));
                 r.addProperty("doctorFlow", doc);
                 r.addProperty("patientLinkAge", "");
                 r.addProperty("ifEdit", "Y");
                 r.addProperty("inputMod", str(config(st, doc, "OfflineRecipe"), "inputMod"));
                 r.addProperty("createTime", now());
-            } else {
-                r = owned(st, OFFLINE, "registerFlow", str(b, "registerFlow"), doc, "处方不存在");
-                if (!"Y".equals(str(r, "ifEdit"))) throw new StubError("处方已不能修改");
+            } else if (!"Y".equals(str(r = owned(st, OFFLINE, "registerFlow", flow, doc), "ifEdit"))) {
+                throw new StubError("处方已不能修改");
             }
             checkPwd(st, doc, b);
-            for (String f : new String[]{"patientLinkName", "patientLinkGender", "zs", "zd", "yz"}) r.addProperty(f, str(b, f));
+            copy(r, b, "patientLinkName", "patientLinkGender", "zs", "zd", "yz");
             r.add("medItemList", wrap(lines(st, b.get("medItemList"))));
-            if (st.find(OFFLINE, "registerFlow", str(r, "registerFlow")) == null) st.list(OFFLINE).add(r);
             qr(st, r, true);
-            // The offline recipe is a register of the work list too.
-            JsonObject reg = st.find("registers", "registerFlow", str(r, "registerFlow"));
-            if (reg == null) {
-                reg = new JsonObject();
+            // it is a register of the work list too
+            JsonObject reg = flow.isEmpty() ? new JsonObject() : st.find("registers", "registerFlow", flow);
+            if (flow.isEmpty()) {
+                st.list(OFFLINE).add(r);
                 st.list("registers").add(reg);
+                reg.addProperty("registerTypeId", "OfflineRecipe");
+                reg.addProperty("registerTypeName", "线下处方");
+                reg.addProperty("launchPage", "OfflineRecipe");
+                reg.addProperty("registerTime", str(r, "createTime"));
             }
-            for (String f : new String[]{"registerFlow", "doctorFlow", "patientLinkName", "patientLinkGender", "patientLinkAge"}) reg.add(f, r.get(f));
-            reg.addProperty("registerTypeId", "OfflineRecipe");
-            reg.addProperty("registerTypeName", "线下处方");
-            reg.addProperty("launchPage", "OfflineRecipe");
-            reg.addProperty("registerTime", str(r, "createTime"));
-            JsonObject resp = new JsonObject();
-            resp.add("registerFlow", r.get("registerFlow"));
-            return resp;
+            if (reg != null) copy(reg, r, "registerFlow", "doctorFlow", "patientLinkName", "patientLinkGender", "patientLinkAge");
+            return copy(new JsonObject(), r, "registerFlow");
         });
 
         s.post("api/recipe/getRecipeQr", req -> {
-            JsonObject r = owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow(), "处方不存在");
-            JsonObject resp = new JsonObject();
-            for (String f : new String[]{"patientLinkName", "patientLinkGender", "patientLinkAge"}) resp.add(f, r.get(f));
+            JsonObject r = owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow());
+            JsonObject resp = copy(new JsonObject(), r, "patientLinkName", "patientLinkGender", "patientLinkAge");
             resp.addProperty("recipeQrUrl", qr(st, r, false));
             return resp;
         });
 
         s.post("api/recipe/judgeHasOpPassword", req -> {
-            JsonObject p = st.find(PWD, "doctorFlow", req.require("doctorFlow", "缺少医生")), resp = new JsonObject();
+            JsonObject p = st.find(PWD, "doctorFlow", doc(req)), resp = new JsonObject();
             resp.addProperty("needOpPwd", p != null && !str(p, "opPassword").isEmpty() ? "Y" : "N");
             resp.addProperty("hasOpPwd", exempt(p) ? "N" : "Y");
             resp.addProperty("pwdExempt", p == null || !p.has("pwdExempt") ? 0 : p.get("pwdExempt").getAsInt());
@@ -172,7 +161,7 @@ class RecipeEndpoints {
         });
 
         s.post("api/recipe/verifyOpPassword", req -> {
-            JsonObject p = st.find(PWD, "doctorFlow", req.require("doctorFlow", "缺少医生"));
+            JsonObject p = st.find(PWD, "doctorFlow", doc(req));
             if (p == null || str(p, "opPassword").isEmpty()) throw new StubError("请先设置开方密码");
             return str(p, "opPassword").equals(req.form("opPassword")) ? "Y" : "N";
         });
@@ -187,16 +176,25 @@ class RecipeEndpoints {
 
         s.post("api/recipe/getChatTpList", req -> {
             List<String> out = new ArrayList<>();
-            for (JsonObject p : select(st, "phrases", "doctorFlow", req.require("doctorFlow", "缺少医生"))) {
+            for (JsonObject p : select(st, "phrases", "doctorFlow", doc(req))) {
                 if (str(p, "type").equals(req.form("type"))) out.add(str(p, "content"));
             }
             return out;
         });
     }
 
+    private static String doc(Request req) throws StubError {
+        return req.require("doctorFlow", "缺少医生");
+    }
+
     static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject copy(JsonObject to, JsonObject from, String... fields) {
+        for (String f : fields) to.addProperty(f, str(from, f).trim());
+        return to;
     }
 
     private static List<JsonObject> select(Store st, String coll, String field, String value) {
@@ -207,16 +205,15 @@ class RecipeEndpoints {
         return out;
     }
 
-    private static JsonObject owned(Store st, String coll, String field, String value, String doctorFlow, String missing) throws StubError {
+    private static JsonObject owned(Store st, String coll, String field, String value, String doctorFlow) throws StubError {
         JsonObject o = st.find(coll, field, value);
-        if (o == null || !str(o, "doctorFlow").equals(doctorFlow)) throw new StubError(missing);
+        if (o == null || !str(o, "doctorFlow").equals(doctorFlow)) throw new StubError(TP.equals(coll) ? "模板不存在" : "处方不存在");
         return o;
     }
 
     private static boolean contains(JsonObject o, String key, String... fields) {
-        if (key == null || key.trim().isEmpty()) return true;
         for (String f : fields) {
-            if (str(o, f).toLowerCase(Locale.ROOT).contains(key.trim().toLowerCase(Locale.ROOT))) return true;
+            if (key == null || str(o, f).toLowerCase(Locale.ROOT).contains(key.trim().toLowerCase(Locale.ROOT))) return true;
         }
         return false;
     }
@@ -258,23 +255,14 @@ class RecipeEndpoints {
         return out;
     }
 
-    /** Every medicine line the server knows (templates, recipes, offline recipes). */
-    private static List<JsonObject> models(Store st) {
-        List<JsonObject> all = new ArrayList<>();
+    private static JsonObject known(Store st, String field, String value) {
         for (String c : new String[]{TP, RECIPES, OFFLINE}) {
             for (JsonElement r : st.list(c)) {
                 for (JsonElement l : r.getAsJsonObject().getAsJsonArray("medItemList")) {
-                    JsonObject o = l.getAsJsonObject();
-                    all.add(o.has("medItemModel") ? o.getAsJsonObject("medItemModel") : o);
+                    JsonObject m = l.getAsJsonObject().has("medItemModel") ? l.getAsJsonObject().getAsJsonObject("medItemModel") : l.getAsJsonObject();
+                    if (str(m, field).equals(value)) return m;
                 }
             }
-        }
-        return all;
-    }
-
-    private static JsonObject known(List<JsonObject> models, String field, String value) {
-        for (JsonObject m : models) {
-            if (str(m, field).equals(value)) return m;
         }
         return null;
     }
@@ -282,26 +270,21 @@ class RecipeEndpoints {
     /** Full lines from the request's lines (itemFlow, amounts, route and frequency ids): the medicine and the
      * names come from a line already known with the same medicine / route / frequency, or from the catalogue. */
     private static JsonArray lines(Store st, JsonElement reqLines) throws StubError {
-        List<JsonObject> models = models(st);
         JsonArray out = new JsonArray();
-        for (JsonElement e : reqLines == null || !reqLines.isJsonArray() ? new JsonArray() : reqLines.getAsJsonArray()) {
-            JsonObject r = e.getAsJsonObject(), m = known(models, "itemFlow", str(r, "itemFlow"));
+        for (JsonElement e : reqLines.getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject(), m = known(st, "itemFlow", str(r, "itemFlow"));
             JsonObject med = st.find("medicines", "medFlow", str(r, "itemFlow"));
             if (m != null) {
                 m = m.deepCopy();
             } else if (med != null) {
                 m = new JsonObject();
-                m.addProperty("itemFlow", str(med, "medFlow"));
-                m.addProperty("itemName", str(med, "medName"));
-                m.addProperty("itemSpec", str(med, "medSpec"));
-                m.addProperty("doseUnitId", str(med, "doseUnitId"));
-                m.addProperty("doseUnitName", str(med, "doseUnitName"));
-                m.addProperty("totalUnitName", str(med, "packUnitName"));
+                String[] names = {"itemFlow", "medFlow", "itemName", "medName", "itemSpec", "medSpec", "doseUnitName", "doseUnitName", "totalUnitName", "packUnitName"};
+                for (int i = 0; i < names.length; i += 2) m.addProperty(names[i], str(med, names[i + 1]));
             } else {
                 throw new StubError("药品不存在");
             }
-            for (String f : new String[]{"doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId"}) m.addProperty(f, str(r, f));
-            JsonObject route = known(models, "dosingRouteId", str(r, "dosingRouteId")), freq = known(models, "adviceFreqId", str(r, "adviceFreqId"));
+            copy(m, r, "doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId");
+            JsonObject route = known(st, "dosingRouteId", str(r, "dosingRouteId")), freq = known(st, "adviceFreqId", str(r, "adviceFreqId"));
             m.addProperty("dosingRouteName", route == null ? str(r, "dosingRouteId") : str(route, "dosingRouteName"));
             m.addProperty("adviceFreqName", freq == null ? str(r, "adviceFreqId") : str(freq, "adviceFreqName"));
             out.add(m);
@@ -309,36 +292,34 @@ class RecipeEndpoints {
         return out;
     }
 
-    /** The diagnosis text: the picked diagnoses' names and the typed diagnosis, joined with "；". */
-    private static String zd(JsonObject b) {
+    /** Stores the diagnoses and the diagnosis text (the picked names and the typed one, joined with "；"). */
+    private static void zd(JsonObject to, JsonObject b) {
+        JsonArray zds = b.has("zds") && b.get("zds").isJsonArray() ? b.getAsJsonArray("zds") : new JsonArray();
         List<String> names = new ArrayList<>();
-        if (b.has("zds") && b.get("zds").isJsonArray()) {
-            for (JsonElement z : b.getAsJsonArray("zds")) names.add(str(z.getAsJsonObject(), "diagName"));
-        }
+        for (JsonElement z : zds) names.add(str(z.getAsJsonObject(), "diagName"));
         if (!str(b, "inputZd").trim().isEmpty()) names.add(str(b, "inputZd").trim());
-        return String.join("；", names);
+        to.add("zds", zds);
+        to.addProperty("zd", String.join("；", names));
     }
 
     private static void fillTemplate(Store st, JsonObject t, JsonObject b) throws StubError {
         if (str(b, "templateTitle").trim().isEmpty()) throw new StubError("请输入模板名称");
-        if (zd(b).isEmpty()) throw new StubError("诊断不能为空");
-        for (String f : new String[]{"templateTitle", "inputZd", "yz"}) t.addProperty(f, str(b, f).trim());
-        t.add("zds", b.has("zds") && b.get("zds").isJsonArray() ? b.get("zds") : new JsonArray());
-        t.addProperty("zd", zd(b));
+        zd(copy(t, b, "templateTitle", "inputZd", "yz"), b);
+        if (str(t, "zd").isEmpty()) throw new StubError("诊断不能为空");
         t.add("medItemList", wrap(lines(st, b.get("medItemList"))));
     }
 
     private static void checkRecipe(JsonObject b) throws StubError {
+        JsonObject z = new JsonObject();
+        zd(z, b);
         if (str(b, "zs").trim().isEmpty()) throw new StubError("主诉不能为空");
-        if (zd(b).isEmpty() && str(b, "zd").trim().isEmpty()) throw new StubError("诊断不能为空");
+        if (str(z, "zd").isEmpty() && str(b, "zd").trim().isEmpty()) throw new StubError("诊断不能为空");
         if (!b.has("medItemList") || b.getAsJsonArray("medItemList").size() == 0) throw new StubError("请添加药品");
     }
 
     /** Stores the recipe's content and audits it: every line needs a positive dose and total amount. */
     private static void fillRecipe(Store st, JsonObject r, JsonObject b) throws StubError {
-        for (String f : new String[]{"zs", "yz", "inputZd"}) r.addProperty(f, str(b, f).trim());
-        r.add("zds", b.has("zds") && b.get("zds").isJsonArray() ? b.get("zds") : new JsonArray());
-        r.addProperty("zd", zd(b));
+        zd(copy(r, b, "zs", "yz", "inputZd"), b);
         JsonArray lines = lines(st, b.get("medItemList"));
         r.add("medItemList", lines);
         String bad = null;
@@ -393,21 +374,18 @@ class RecipeEndpoints {
         try {
             byte[] h = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             int n = 25, s = 8;
-            BufferedImage img = new BufferedImage((n + 4) * s, (n + 4) * s, BufferedImage.TYPE_BYTE_BINARY);
-            for (int y = 0; y < img.getHeight(); y++) {
-                for (int x = 0; x < img.getWidth(); x++) {
-                    int mx = x / s - 2, my = y / s - 2;
-                    boolean dark;
-                    if (mx < 0 || my < 0 || mx >= n || my >= n) {
-                        dark = false;
-                    } else if ((mx < 8 || mx >= n - 8) && (my < 8 || my >= n - 8) && !(mx >= n - 8 && my >= n - 8)) {
-                        int dx = mx < 8 ? mx : mx - (n - 7), dy = my < 8 ? my : my - (n - 7), dist = Math.max(Math.abs(dx - 3), Math.abs(dy - 3));
-                        dark = dist != 2 && dist < 4;
-                    } else {
-                        int bit = (my * n + mx) % 256;
-                        dark = (h[bit / 8] >> (bit % 8) & 1) == 1;
+            BufferedImage img = new BufferedImage((n + 2) * s, (n + 2) * s, BufferedImage.TYPE_BYTE_BINARY);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.setColor(Color.BLACK);
+            for (int y = 0; y < n; y++) {
+                for (int x = 0; x < n; x++) {
+                    int cx = x < 7 ? x : x - n + 7, cy = y < 7 ? y : y - n + 7, bit = (y * n + x) % 256;
+                    boolean finder = cx >= 0 && cx < 7 && cy >= 0 && cy < 7 && (x < 7 || y < 7);
+                    if (finder ? Math.max(Math.abs(cx - 3), Math.abs(cy - 3)) != 2 : (h[bit / 8] >> (bit % 8) & 1) == 1) {
+                        g.fillRect((x + 1) * s, (y + 1) * s, s, s);
                     }
-                    img.setRGB(x, y, dark ? 0xFF000000 : 0xFFFFFFFF);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
