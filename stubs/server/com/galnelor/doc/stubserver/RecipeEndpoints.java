@@ -123,32 +123,20 @@ class RecipeEndpoints {
                 r.addProperty("patientLinkAge", "");
                 r.addProperty("ifEdit", "Y");
                 r.addProperty("inputMod", str(config(st, doc, "OfflineRecipe"), "inputMod"));
-                r.addProperty("createTime", now());
             } else if (!"Y".equals(str(r = owned(st, OFFLINE, "registerFlow", flow, doc), "ifEdit"))) {
                 throw new StubError("处方已不能修改");
             }
             checkPwd(st, doc, b);
             copy(r, b, "patientLinkName", "patientLinkGender", "zs", "zd", "yz");
             r.add("medItemList", wrap(lines(st, b.get("medItemList"))));
-            qr(st, r, true);
-            // it is a register of the work list too
-            JsonObject reg = flow.isEmpty() ? new JsonObject() : st.find("registers", "registerFlow", flow);
-            if (flow.isEmpty()) {
-                st.list(OFFLINE).add(r);
-                st.list("registers").add(reg);
-                reg.addProperty("registerTypeId", "OfflineRecipe");
-                reg.addProperty("registerTypeName", "线下处方");
-                reg.addProperty("launchPage", "OfflineRecipe");
-                reg.addProperty("registerTime", str(r, "createTime"));
-            }
-            if (reg != null) copy(reg, r, "registerFlow", "doctorFlow", "patientLinkName", "patientLinkGender", "patientLinkAge");
+            if (flow.isEmpty()) st.list(OFFLINE).add(r);
             return copy(new JsonObject(), r, "registerFlow");
         });
 
         s.post("api/recipe/getRecipeQr", req -> {
             JsonObject r = owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow());
             JsonObject resp = copy(new JsonObject(), r, "patientLinkName", "patientLinkGender", "patientLinkAge");
-            resp.addProperty("recipeQrUrl", qr(st, r, false));
+            resp.addProperty("recipeQrUrl", st.putFile("recipe-qr-" + str(r, "registerFlow") + ".png", qrPng(r.toString()), "image/png"));
             return resp;
         });
 
@@ -267,23 +255,12 @@ class RecipeEndpoints {
         return null;
     }
 
-    /** Full lines from the request's lines (itemFlow, amounts, route and frequency ids): the medicine and the
-     * names come from a line already known with the same medicine / route / frequency, or from the catalogue. */
-    private static JsonArray lines(Store st, JsonElement reqLines) throws StubError {
+    /** Whole lines from the sent ones: names from a known line of the same medicine / route / frequency. */
+    private static JsonArray lines(Store st, JsonElement reqLines) {
         JsonArray out = new JsonArray();
         for (JsonElement e : reqLines.getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject(), m = known(st, "itemFlow", str(r, "itemFlow"));
-            JsonObject med = st.find("medicines", "medFlow", str(r, "itemFlow"));
-            if (m != null) {
-                m = m.deepCopy();
-            } else if (med != null) {
-                m = new JsonObject();
-                String[] names = {"itemFlow", "medFlow", "itemName", "medName", "itemSpec", "medSpec", "doseUnitName", "doseUnitName", "totalUnitName", "packUnitName"};
-                for (int i = 0; i < names.length; i += 2) m.addProperty(names[i], str(med, names[i + 1]));
-            } else {
-                throw new StubError("药品不存在");
-            }
-            copy(m, r, "doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId");
+            m = copy(m == null ? new JsonObject() : m.deepCopy(), r, "itemFlow", "doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId");
             JsonObject route = known(st, "dosingRouteId", str(r, "dosingRouteId")), freq = known(st, "adviceFreqId", str(r, "adviceFreqId"));
             m.addProperty("dosingRouteName", route == null ? str(r, "dosingRouteId") : str(route, "dosingRouteName"));
             m.addProperty("adviceFreqName", freq == null ? str(r, "adviceFreqId") : str(freq, "adviceFreqName"));
@@ -292,7 +269,7 @@ class RecipeEndpoints {
         return out;
     }
 
-    /** Stores the diagnoses and the diagnosis text (the picked names and the typed one, joined with "；"). */
+    /** zds and zd: the picked names and the typed one, joined with "；". */
     private static void zd(JsonObject to, JsonObject b) {
         JsonArray zds = b.has("zds") && b.get("zds").isJsonArray() ? b.getAsJsonArray("zds") : new JsonArray();
         List<String> names = new ArrayList<>();
@@ -317,8 +294,8 @@ class RecipeEndpoints {
         if (!b.has("medItemList") || b.getAsJsonArray("medItemList").size() == 0) throw new StubError("请添加药品");
     }
 
-    /** Stores the recipe's content and audits it: every line needs a positive dose and total amount. */
-    private static void fillRecipe(Store st, JsonObject r, JsonObject b) throws StubError {
+    /** Audit: every line needs a positive dose and total amount. */
+    private static void fillRecipe(Store st, JsonObject r, JsonObject b) {
         zd(copy(r, b, "zs", "yz", "inputZd"), b);
         JsonArray lines = lines(st, b.get("medItemList"));
         r.add("medItemList", lines);
@@ -344,8 +321,7 @@ class RecipeEndpoints {
         return p != null && p.has("exemptUntil") && p.get("exemptUntil").getAsLong() > System.currentTimeMillis();
     }
 
-    /** The password must match unless an exemption runs; a right password starts the exemption chosen with it
-     * (densityOption 1 today, 2 this week, 3 this month). */
+    /** Unless exempt, the password must match; it starts the exemption chosen (1 today, 2 week, 3 month). */
     private static void checkPwd(Store st, String doctorFlow, JsonObject b) throws StubError {
         JsonObject p = st.find(PWD, "doctorFlow", doctorFlow);
         if (exempt(p)) return;
@@ -360,16 +336,7 @@ class RecipeEndpoints {
         p.addProperty("exemptUntil", end == null ? 0 : end.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
-    /** The QR image's url: made from the recipe's content when it changed or there is none yet. */
-    private static String qr(Store st, JsonObject r, boolean changed) {
-        String name = "recipe-qr-" + str(r, "registerFlow") + ".png";
-        if (changed || st.file(name) == null) {
-            r.addProperty("recipeQrUrl", st.putFile(name, qrPng(r.toString()), "image/png"));
-        }
-        return str(r, "recipeQrUrl");
-    }
-
-    /** A QR-like PNG: three finder squares and 25x25 modules from the SHA-256 of the text. */
+    /** A QR-like PNG: three finder squares, the other modules from the SHA-256 of the text. */
     static byte[] qrPng(String text) {
         try {
             byte[] h = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));

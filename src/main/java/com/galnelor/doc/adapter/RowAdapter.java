@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of one layout, filled by a Binder. page() shows them in a LuRecyclerView with pull-to-refresh
- * (page 1, tag 65281) and load-more (next page, tag 65282); the answer comes back through setPage.
+ * Rows of one layout filled by a Binder; page(): pull-to-refresh loads page 1 (tag 65281), the list's
+ * end the next page (65282); the answer comes back through setPage.
  */
 public class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
@@ -65,7 +65,7 @@ public class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * True when the page answering tag is the last of pageCount.
+     * True when the page answering tag is the last one.
      */
     public boolean isLastPage(int tag, int pageCount) {
         return (tag == 65281 ? 1 : mPage + 1) >= pageCount;

@@ -245,16 +245,10 @@ public class Api {
         return unwrapMsg(mService.modRecipe(param));
     }
 
-    /**
-     * key (may be empty) filters by title or diagnosis.
-     */
     public Observable<RecipeTpListRespEntity> getRecipeTpList(String doctorFlow, String key, int pageIndex, int pageSize) {
         return unwrap(mService.getRecipeTpList(doctorFlow, key, pageIndex, pageSize));
     }
 
-    /**
-     * The patient's earlier recipes from this doctor, as templates to import.
-     */
     public Observable<RecipeTpListRespEntity> getPatientRecipeList(String doctorFlow, String patientLinkFlow, String key, int pageIndex, int pageSize) {
         return unwrap(mService.getPatientRecipeList(doctorFlow, patientLinkFlow, key, pageIndex, pageSize));
     }
@@ -264,7 +258,7 @@ public class Api {
     }
 
     /**
-     * The doctor's phrases of a type ("Zs" chief complaints, "Chat" chat).
+     * type: "Zs" chief complaints, "Chat" chat.
      */
     public Observable<List<String>> getChatTpList(String doctorFlow, String type) {
         return unwrap(mService.getChatTpList(doctorFlow, type));

@@ -7,8 +7,7 @@ import com.galnelor.doc.entity.response.ZD;
 import java.util.List;
 
 /**
- * Description:处方字典contract: the diagnosis catalogue and the doctor's phrases. Each screen uses one
- * of the two answers.
+ * Description:处方字典contract: diagnosis catalogue and phrases
  */
 public interface RecipeDictContract {
     interface View extends BaseView {

@@ -14,7 +14,7 @@ import com.galnelor.doc.entity.response.RecipeTpListRespEntity;
  */
 public interface RecipeTpContract {
     /**
-     * Empty defaults: the lists and the recipe detail screen use only some of these.
+     * Empty defaults: the lists and the recipe detail use only some.
      */
     interface View extends BaseView {
         default void getRecipeTpDetailSuccess(RecipeTpDetailRespEntity entity) {

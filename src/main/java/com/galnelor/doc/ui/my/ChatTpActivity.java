@@ -26,7 +26,7 @@ public class ChatTpActivity extends BaseMvpActivity<RecipeDictContract.Presenter
     private RowAdapter<String> mAdapter;
 
     /**
-     * tag names the caller (2 the prescription screen); the phrase goes back by event to all of them.
+     * tag names the caller (2 the prescription screen); the phrase goes back by event.
      */
     public static void launch(Context context, int tag, String type) {
         Intent intent = new Intent(context, ChatTpActivity.class);

@@ -47,7 +47,7 @@ public class DiagSelectActivity extends BaseMvpActivity<RecipeDictContract.Prese
     private RowAdapter<ZD> mAdapter;
 
     /**
-     * The diagnoses already picked travel as an ArrayList under "zds".
+     * The picked diagnoses travel as an ArrayList under "zds".
      */
     public static void launch(Context context, List<ZD> selected) {
         Intent intent = new Intent(context, DiagSelectActivity.class);
@@ -130,7 +130,6 @@ public class DiagSelectActivity extends BaseMvpActivity<RecipeDictContract.Prese
                 mAdapter.onRefresh();
                 break;
             case R.id.tv_btn_detail: {
-                // a tap on a name removes it
                 String[] names = new String[mSelected.size()];
                 for (int i = 0; i < names.length; i++) {
                     names[i] = mSelected.get(i).getDiagName();

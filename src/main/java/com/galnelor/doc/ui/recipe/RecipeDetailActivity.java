@@ -22,7 +22,6 @@ import com.galnelor.doc.manager.AccountManager;
 import com.galnelor.doc.manager.FullyLinearLayoutManager;
 import com.galnelor.doc.presenter.OpPwdPresenter;
 import com.galnelor.doc.presenter.RecipeTpPresenter;
-import com.galnelor.doc.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class RecipeDetailActivity extends BaseMvpActivity<RecipeTpContract.Prese
     private String mAdviceRecipeFlow;
 
     public static void launch(Context context, String adviceRecipeFlow) {
-        context.startActivity(new Intent(context, RecipeDetailActivity.class).putExtra("adviceRecipeFlow", adviceRecipeFlow));
+        context.startActivity(new Intent(context, RecipeDetailActivity.class).putExtra("flow", adviceRecipeFlow));
     }
 
     @Override
@@ -70,7 +69,7 @@ public class RecipeDetailActivity extends BaseMvpActivity<RecipeTpContract.Prese
     @Override
     public void initData() {
         mDocFlow = AccountManager.getInstance().getDocFlow(this);
-        mAdviceRecipeFlow = getIntent().getStringExtra("adviceRecipeFlow");
+        mAdviceRecipeFlow = getIntent().getStringExtra("flow");
         mOpPwdPresenter = new OpPwdPresenter(this);
         mPresenter.getRecipeDetail(mDocFlow, mAdviceRecipeFlow);
     }
@@ -78,17 +77,9 @@ public class RecipeDetailActivity extends BaseMvpActivity<RecipeTpContract.Prese
     @Override
     public void getRecipeDetailSuccess(RecipeDetailRespEntity r) {
         mRecipe = r;
-        String audit = StringUtils.strSafe(r.getAuditResultName());
-        if (!StringUtils.isEmpty(r.getAuditResultContent())) {
-            audit += "（" + r.getAuditResultContent() + "）";
-        }
-        mTvInfo.setText("处方编号：" + StringUtils.strSafe(r.getAdviceRecipeFlow())
-                + "\n就诊人：" + StringUtils.strSafe(r.getPatientLinkName()) + " " + StringUtils.strSafe(r.getPatientLinkGender()) + " " + StringUtils.strSafe(r.getPatientLinkAge()) + "岁"
-                + "\n开方时间：" + StringUtils.strSafe(r.getCreateTime())
-                + "\n审方结果：" + audit
-                + "\n主诉：" + StringUtils.strSafe(r.getZs())
-                + "\n诊断：" + StringUtils.strSafe(r.getZd())
-                + "\n医嘱：" + StringUtils.strSafe(r.getYz()));
+        mTvInfo.setText(String.format("处方编号：%s\n就诊人：%s %s %s岁\n开方时间：%s\n审方结果：%s（%s）\n主诉：%s\n诊断：%s\n医嘱：%s",
+                r.getAdviceRecipeFlow(), r.getPatientLinkName(), r.getPatientLinkGender(), r.getPatientLinkAge(), r.getCreateTime(),
+                r.getAuditResultName(), r.getAuditResultContent(), r.getZs(), r.getZd(), r.getYz()).replace("null", ""));
         List<MedItemList> lines = new ArrayList<>();
         if (r.getMedItemList() != null) {
             for (AdviceCommom model : r.getMedItemList()) {
@@ -128,12 +119,6 @@ public class RecipeDetailActivity extends BaseMvpActivity<RecipeTpContract.Prese
         if (event.getCode() == 1044499) {
             mPresenter.getRecipeDetail(mDocFlow, mAdviceRecipeFlow);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mOpPwdPresenter.detachView();
-        super.onDestroy();
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recipes to manage or import: the doctor's templates (RecipeTpActivity and the first tab of
- * RecipeSelectActivity) or one patient's earlier recipes (the second tab).
+ * The doctor's templates (RecipeTpActivity, first tab of RecipeSelectActivity) or a patient's earlier
+ * recipes (second tab), to manage or to import.
  */
 public class RecipeListFragment extends BaseMvpFragment<RecipeTpContract.Presenter> implements RecipeTpContract.View {
     /**
@@ -39,7 +39,7 @@ public class RecipeListFragment extends BaseMvpFragment<RecipeTpContract.Present
     private TextView mTvEmpty;
 
     /**
-     * excludeFlow: a template left out of the list (the one being edited).
+     * excludeFlow: a template left out (the one being edited).
      */
     static RecipeListFragment newInstance(int tag, String patientLinkFlow, String excludeFlow) {
         Bundle args = new Bundle();
@@ -63,9 +63,10 @@ public class RecipeListFragment extends BaseMvpFragment<RecipeTpContract.Present
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mTag = getArguments().getInt("tag");
-        mPatientLinkFlow = getArguments().getString("patientLinkFlow");
-        mExcludeFlow = getArguments().getString("excludeFlow");
+        Bundle args = getArguments();
+        mTag = args.getInt("tag");
+        mPatientLinkFlow = args.getString("patientLinkFlow");
+        mExcludeFlow = args.getString("excludeFlow");
         mDocFlow = AccountManager.getInstance().getDocFlow(getContext());
         mTvEmpty = getView().findViewById(R.id.tv_empty);
         mAdapter = new RowAdapter<>(R.layout.item_recipe_tp, this::bindRow);
