@@ -22,6 +22,7 @@ import com.galnelor.doc.manager.AccountManager;
 import com.galnelor.doc.manager.FullyLinearLayoutManager;
 import com.galnelor.doc.presenter.OpPwdPresenter;
 import com.galnelor.doc.presenter.RecipeTpPresenter;
+import com.galnelor.doc.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +78,12 @@ public class RecipeDetailActivity extends BaseMvpActivity<RecipeTpContract.Prese
     @Override
     public void getRecipeDetailSuccess(RecipeDetailRespEntity r) {
         mRecipe = r;
-        mTvInfo.setText(String.format("处方编号：%s\n就诊人：%s %s %s岁\n开方时间：%s\n审方结果：%s（%s）\n主诉：%s\n诊断：%s\n医嘱：%s",
-                r.getAdviceRecipeFlow(), r.getPatientLinkName(), r.getPatientLinkGender(), r.getPatientLinkAge(), r.getCreateTime(),
-                r.getAuditResultName(), r.getAuditResultContent(), r.getZs(), r.getZd(), r.getYz()).replace("null", ""));
+        String[] v = {r.getAdviceRecipeFlow(), r.getPatientLinkName(), r.getPatientLinkGender(), r.getPatientLinkAge(), r.getCreateTime(),
+                r.getAuditResultName(), r.getAuditResultContent(), r.getZs(), r.getZd(), r.getYz()};
+        for (int i = 0; i < v.length; i++) {
+            v[i] = StringUtils.strSafe(v[i]);
+        }
+        mTvInfo.setText(String.format("处方编号：%s\n就诊人：%s %s %s岁\n开方时间：%s\n审方结果：%s（%s）\n主诉：%s\n诊断：%s\n医嘱：%s", (Object[]) v));
         List<MedItemList> lines = new ArrayList<>();
         if (r.getMedItemList() != null) {
             for (AdviceCommom model : r.getMedItemList()) {
