@@ -260,10 +260,21 @@ class RecipeEndpoints {
         JsonArray out = new JsonArray();
         for (JsonElement e : reqLines.getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject(), m = known(st, "itemFlow", str(r, "itemFlow"));
+            JsonObject med = st.find("medicines", "medFlow", str(r, "itemFlow"));
+            if (m == null && med != null) {
+                // a medicine of the catalogue that no line holds yet
+                m = new JsonObject();
+                m.addProperty("itemName", str(med, "medName"));
+                m.addProperty("itemSpec", str(med, "medSpec"));
+                m.addProperty("factoryName", str(med, "manufacturer"));
+                m.addProperty("medPackPrice", str(med, "medPackPrice"));
+                m.addProperty("totalUnitName", str(med, "packUnitName"));
+            }
             m = copy(m == null ? new JsonObject() : m.deepCopy(), r, "itemFlow", "doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId");
             JsonObject route = known(st, "dosingRouteId", str(r, "dosingRouteId")), freq = known(st, "adviceFreqId", str(r, "adviceFreqId"));
-            m.addProperty("dosingRouteName", route == null ? str(r, "dosingRouteId") : str(route, "dosingRouteName"));
-            m.addProperty("adviceFreqName", freq == null ? str(r, "adviceFreqId") : str(freq, "adviceFreqName"));
+            JsonObject routeDict = st.find("dosageDict", "dictId", str(r, "dosingRouteId")), freqDict = st.find("dosageDict", "dictId", str(r, "adviceFreqId"));
+            m.addProperty("dosingRouteName", route != null ? str(route, "dosingRouteName") : routeDict != null ? str(routeDict, "dictName") : str(r, "dosingRouteId"));
+            m.addProperty("adviceFreqName", freq != null ? str(freq, "adviceFreqName") : freqDict != null ? str(freqDict, "dictName") : str(r, "adviceFreqId"));
             out.add(m);
         }
         return out;
