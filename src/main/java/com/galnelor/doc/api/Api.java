@@ -197,6 +197,21 @@ public class Api {
     public Observable<Object> modQuestionNum(ModQuestionNumReqParam param) {
         return unwrapMsg(mService.modQuestionNum(param));
     }
+
+    /**
+     * Returns the stored picture's address (relative to base_url).
+     */
+    public Observable<String> uploadImage(String doctorFlow, MultipartBody.Part image) {
+        return unwrap(mService.uploadImage(text(doctorFlow), image));
+    }
+
+    public Observable<java.util.List<com.galnelor.doc.entity.response.Summary>> summaryList(String doctorFlow, String questionFlow) {
+        return unwrap(mService.summaryList(doctorFlow, questionFlow));
+    }
+
+    public Observable<Object> addSummary(String doctorFlow, String questionFlow, String summaryDate, String content) {
+        return unwrapMsg(mService.addSummary(doctorFlow, questionFlow, summaryDate, content));
+    }
     // ---- end visit ----
 
     // ---- area: medicine ----

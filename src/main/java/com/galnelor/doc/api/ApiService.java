@@ -121,6 +121,19 @@ public interface ApiService {
 
     @POST("api/visit/modQuestionNum")
     Observable<BaseResponse<Object>> modQuestionNum(@Body ModQuestionNumReqParam param);
+    @Multipart
+    @POST("api/visit/uploadImage")
+    Observable<BaseResponse<String>> uploadImage(@Part("doctorFlow") RequestBody doctorFlow, @Part MultipartBody.Part image);
+
+    @FormUrlEncoded
+    @POST("api/visit/summaryList")
+    Observable<BaseResponse<java.util.List<com.galnelor.doc.entity.response.Summary>>> summaryList(@Field("doctorFlow") String doctorFlow,
+                                                                                                  @Field("questionFlow") String questionFlow);
+
+    @FormUrlEncoded
+    @POST("api/visit/addSummary")
+    Observable<BaseResponse<Object>> addSummary(@Field("doctorFlow") String doctorFlow, @Field("questionFlow") String questionFlow,
+                                                @Field("summaryDate") String summaryDate, @Field("content") String content);
     // ---- end visit ----
 
     // ---- area: medicine ----
