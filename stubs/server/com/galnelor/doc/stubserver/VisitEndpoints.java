@@ -7,26 +7,22 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+import java.util.Map;
 
-/**
- * Collections: visitQuestions (a consultation with its "details" messages), visitPatients, visitSummaries.
- * The flow of api/visit/detail is a questionFlow (the room) or a patientLinkFlow (the patient's finished
- * consultations with this doctor, read-only). Messages are paged from the newest end.
- */
+/** visitQuestions (consultations and their "details", the messages), visitPatients, visitSummaries. */
 class VisitEndpoints {
     static void register(StubServer s) {
         Store st = StubServer.store();
 
+        // flow: a questionFlow (the room) or a patientLinkFlow (the patient's finished consultations with this
+        // doctor); pages count from the newest message
         s.post("api/visit/detail", req -> {
             String doc = req.doctorFlow();
             String flow = req.form("flow");
             int size = Math.max(1, req.formInt("pageSize", 10));
-            int page = Math.max(1, req.formInt("pageIndex", 1));
             JsonObject q = st.find("visitQuestions", "questionFlow", flow);
             JsonObject r = new JsonObject();
             JsonArray msgs = new JsonArray();
@@ -38,18 +34,17 @@ class VisitEndpoints {
                 r.addProperty("historyQuestionNum", history(st, doc, flow, str(q, "questionFlow")).size());
             } else if (st.find("visitPatients", "patientLinkFlow", flow) != null) {
                 List<JsonObject> history = history(st, doc, flow, null);
-                for (JsonObject h : history) addMessages(st, msgs, h);
+                history.forEach(h -> addMessages(st, msgs, h));
                 r.addProperty("allowAnswer", "N");
-                r.addProperty("remind", "历史问诊记录");
                 r.addProperty("historyQuestionNum", history.size());
             } else {
                 throw new StubError("问诊不存在");
             }
             r.add("patientInfo", st.find("visitPatients", "patientLinkFlow", flow));
-            int end = msgs.size() - (page - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = Math.max(0, end - size); i < end; i++) list.add(msgs.get(i));
-            r.add("detailList", list);
+            int end = msgs.size() - (Math.max(1, req.formInt("pageIndex", 1)) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(0, end - size); i < end; i++) page.add(msgs.get(i));
+            r.add("detailList", page);
             r.addProperty("pageCount", Math.max(1, (msgs.size() + size - 1) / size));
             return r;
         });
@@ -61,11 +56,8 @@ class VisitEndpoints {
             m.addProperty("detailTypeId", audio == null ? "TxtImg" : "Audio");
             if (audio != null) {
                 if (st.file(audio) == null) throw new StubError("语音不存在");
-                JsonObject a = new JsonObject();
-                a.addProperty("audioName", audio);
-                a.addProperty("audioUrl", "files/" + audio);
-                a.addProperty("audioDuration", req.json().get("audioDuration").getAsLong());
-                m.add("audioInfo", a);
+                m.add("audioInfo", StubServer.GSON.toJsonTree(Map.of("audioName", audio, "audioUrl", "files/" + audio,
+                        "audioDuration", req.json().get("audioDuration").getAsLong())));
             } else if ("Photo".equals(req.form("answerType"))) {
                 JsonElement p = req.json().get("photoUrlList");
                 if (p == null || !p.isJsonArray() || p.getAsJsonArray().size() == 0) throw new StubError("请选择图片");
@@ -73,26 +65,22 @@ class VisitEndpoints {
             } else {
                 m.addProperty("detailContent", req.require("content", "回复内容不能为空"));
             }
-            add(st, q, m);
+            m.addProperty("questionDetailFlow", st.newFlow("QD"));
+            m.addProperty("senderTypeId", "Doctor");
+            m.addProperty("detailDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            q.getAsJsonArray("details").add(m);
             return null;
         });
 
         s.post("api/visit/uploadAudio", req -> {
             req.doctorFlow();
-            byte[] b = req.file("audio");
-            if (b == null || b.length == 0) throw new StubError("语音文件为空");
             String name = st.newFlow("AU") + ".aac";
-            JsonObject r = new JsonObject();
-            r.addProperty("audioName", name);
-            r.addProperty("audioUrl", st.putFile(name, b, "audio/aac"));
-            return r;
+            return Map.of("audioName", name, "audioUrl", st.putFile(name, bytes(req, "audio", "语音文件为空"), "audio/aac"));
         });
 
         s.post("api/visit/uploadImage", req -> {
             req.doctorFlow();
-            byte[] b = req.file("image");
-            if (b == null || b.length == 0) throw new StubError("图片为空");
-            return st.putFile(st.newFlow("IMG") + ".jpg", b, "image/jpeg");
+            return st.putFile(st.newFlow("IMG") + ".jpg", bytes(req, "image", "图片为空"), "image/jpeg");
         });
 
         s.post("api/visit/finishTreatment", req -> {
@@ -102,14 +90,15 @@ class VisitEndpoints {
             q.addProperty("statusId", plat ? "PlatClosed" : "Finished");
             q.addProperty("statusName", plat ? "平台结束" : "已结束");
             q.addProperty("remind", plat ? "平台已结束本次问诊" : "医生已结束本次问诊");
+            JsonObject register = st.find("registers", "questionFlow", str(q, "questionFlow"));
+            if (register != null) register.add("statusName", q.get("statusName"));
             return null;
         });
 
         s.post("api/visit/modQuestionNum", req -> {
             JsonObject q = open(mine(st, req, req.form("questionFlow")));
-            int n = req.formInt("questionNum", 0);
-            if (n < 1) throw new StubError("问诊次数至少为1次");
-            q.addProperty("totalNum", n);
+            if (req.formInt("questionNum", 0) < 1) throw new StubError("问诊次数至少为1次");
+            q.addProperty("totalNum", req.formInt("questionNum", 0));
             return null;
         });
 
@@ -144,12 +133,13 @@ class VisitEndpoints {
             if (q == null || !req.doctorFlow().equals(str(q, "doctorFlow"))) throw new StubError("问诊不存在");
             for (JsonElement e : q.getAsJsonArray("details")) {
                 JsonObject advice = e.getAsJsonObject().getAsJsonObject("advice");
-                JsonObject r = advice == null ? null : find(advice.getAsJsonArray("adviceRecipeList"), "recipeNum", req.form("recipeNum"));
+                JsonArray recipes = advice == null ? new JsonArray() : advice.getAsJsonArray("adviceRecipeList");
+                JsonObject r = find(recipes, "recipeNum", req.form("recipeNum"));
                 if (r == null) continue;
-                // 102: the recipe changed since the doctor saw it (audited or revoked); the app reloads.
+                // 102: the recipe changed (audited or revoked) since the doctor saw it; the app reloads
                 if (!"Y".equals(str(r, "allowRevoke"))) throw new StubError(102, "处方已审核，不能撤销");
                 revoke(r);
-                if (find(advice.getAsJsonArray("adviceRecipeList"), "allowRevoke", "Y") == null) advice.addProperty("allowRevoke", "N");
+                if (find(recipes, "allowRevoke", "Y") == null) advice.addProperty("allowRevoke", "N");
                 return null;
             }
             throw new StubError("处方不存在");
@@ -159,10 +149,8 @@ class VisitEndpoints {
             String qf = str(mine(st, req, req.form("questionFlow")), "questionFlow");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : st.list("visitSummaries")) {
-                if (qf.equals(str(e.getAsJsonObject(), "questionFlow"))) list.add(e.getAsJsonObject());
+                if (qf.equals(str(e.getAsJsonObject(), "questionFlow"))) list.add(0, e.getAsJsonObject());
             }
-            // newest first: by date, and the later added first on the same date
-            Collections.reverse(list);
             list.sort(Comparator.comparing((JsonObject o) -> str(o, "summaryDate")).reversed());
             return list;
         });
@@ -190,6 +178,12 @@ class VisitEndpoints {
         return null;
     }
 
+    private static byte[] bytes(Request req, String part, String emptyMsg) throws StubError {
+        byte[] b = req.file(part);
+        if (b == null || b.length == 0) throw new StubError(emptyMsg);
+        return b;
+    }
+
     private static JsonObject mine(Store st, Request req, String questionFlow) throws StubError {
         JsonObject q = st.find("visitQuestions", "questionFlow", questionFlow);
         if (q == null || !req.doctorFlow().equals(str(q, "doctorFlow"))) throw new StubError("问诊不存在");
@@ -212,7 +206,7 @@ class VisitEndpoints {
         return list;
     }
 
-    /** The messages as the app sees them: sender name and picture, recall and revoke only while the consultation is open. */
+    /** Messages as the app sees them: sender name and picture; recall and revoke only while the consultation is open. */
     private static void addMessages(Store st, JsonArray out, JsonObject q) {
         boolean open = "Y".equals(str(q, "allowAnswer"));
         JsonObject doctor = st.find("doctors", "doctorFlow", str(q, "doctorFlow"));
@@ -228,18 +222,10 @@ class VisitEndpoints {
             JsonObject advice = m.getAsJsonObject("advice");
             if (advice != null && !open) {
                 advice.addProperty("allowRevoke", "N");
-                for (JsonElement r : advice.getAsJsonArray("adviceRecipeList")) r.getAsJsonObject().addProperty("allowRevoke", "N");
+                advice.getAsJsonArray("adviceRecipeList").forEach(r -> r.getAsJsonObject().addProperty("allowRevoke", "N"));
             }
             out.add(m);
         }
-    }
-
-    /** Appends the doctor's answer. */
-    private static void add(Store st, JsonObject q, JsonObject m) {
-        m.addProperty("questionDetailFlow", st.newFlow("QD"));
-        m.addProperty("senderTypeId", "Doctor");
-        m.addProperty("detailDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-        q.getAsJsonArray("details").add(m);
     }
 
     private static void revoke(JsonObject recipe) {

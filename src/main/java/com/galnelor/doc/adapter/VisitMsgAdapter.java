@@ -33,12 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Messages of the consultation room by detailTypeId: "TxtImg" (text and pictures), "Audio", "Url",
- * "Mr" (medical record) and "Advice" (prescription with its recipes). The doctor's own messages sit
- * on the right. Server actions go to the listener: viewType 1 recall (long press), 2 revoke the
- * prescription, 3 revoke the recipe held in the view's tag.
+ * Messages of the consultation room by detailTypeId: "TxtImg" (text, pictures), "Audio", "Url", "Mr"
+ * (medical record), "Advice" (prescription and its recipes); the doctor's own on the right. The listener
+ * gets viewType 1 recall (long press), 2 revoke the prescription, 3 revoke the recipe in the view's tag.
  */
-public class VisitMsgAdapter extends RecyclerView.Adapter<VisitMsgAdapter.ViewHolder> {
+public class VisitMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
     private final OnItemClickListener mListener;
@@ -78,24 +77,30 @@ public class VisitMsgAdapter extends RecyclerView.Adapter<VisitMsgAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_visit_msg, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_visit_msg, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder h, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        View v = holder.itemView;
         DetailListBean item = mDataList.get(position);
         boolean mine = "Doctor".equals(item.getSenderTypeId());
-        h.tvTime.setText(item.getDetailDatetime());
-        h.tvName.setText(item.getSenderName());
-        h.llMsg.setGravity(mine ? Gravity.END : Gravity.START);
-        h.ivAvatar.setVisibility(mine ? View.GONE : View.VISIBLE);
-        ImageLoadUtils.loadImage(mContext, item.getSenderHeadImg(), h.ivAvatar, R.drawable.ic_placeholder);
-        h.llExtra.removeAllViews();
-        h.tvRevoke.setVisibility(View.GONE);
-        h.tvContent.setOnClickListener(null);
-        h.itemView.setOnLongClickListener(mine && "Y".equals(item.getCanRecall()) ? v -> {
-            mListener.onItemClick(v, position, 1);
+        ((TextView) v.findViewById(R.id.tv_msg_time)).setText(item.getDetailDatetime());
+        ((TextView) v.findViewById(R.id.tv_msg_name)).setText(item.getSenderName());
+        ((LinearLayout) v.findViewById(R.id.ll_msg)).setGravity(mine ? Gravity.END : Gravity.START);
+        ImageView avatar = v.findViewById(R.id.iv_msg_avatar);
+        avatar.setVisibility(mine ? View.GONE : View.VISIBLE);
+        ImageLoadUtils.loadImage(mContext, item.getSenderHeadImg(), avatar, R.drawable.ic_placeholder);
+        TextView content = v.findViewById(R.id.tv_msg_content);
+        LinearLayout extra = v.findViewById(R.id.ll_msg_extra);
+        View revoke = v.findViewById(R.id.tv_msg_revoke);
+        extra.removeAllViews();
+        revoke.setVisibility(View.GONE);
+        content.setOnClickListener(null);
+        v.setOnLongClickListener(mine && "Y".equals(item.getCanRecall()) ? view -> {
+            mListener.onItemClick(view, position, 1);
             return true;
         } : null);
         String text = item.getDetailContent();
@@ -103,70 +108,60 @@ public class VisitMsgAdapter extends RecyclerView.Adapter<VisitMsgAdapter.ViewHo
             text = mine ? "你撤回了一条消息" : "对方撤回了一条消息";
         } else if ("Audio".equals(item.getDetailTypeId())) {
             text = "[语音] " + item.getAudioInfo().getAudioDuration() / 1000 + "\"";
-            h.tvContent.setOnClickListener(v -> play(item.getAudioInfo().getAudioUrl()));
+            content.setOnClickListener(view -> play(item.getAudioInfo().getAudioUrl()));
         } else if ("Url".equals(item.getDetailTypeId())) {
             text = item.getUrlInfo().getTitle() + "\n" + StringUtils.strSafe(item.getUrlInfo().getContent());
-            h.tvContent.setOnClickListener(v -> WebViewActivity.launch(mContext, item.getUrlInfo().getUrl()));
+            content.setOnClickListener(view -> WebViewActivity.launch(mContext, item.getUrlInfo().getUrl()));
         } else if ("Mr".equals(item.getDetailTypeId())) {
             MrDetail mr = item.getMrDetail();
             text = "病历（" + StringUtils.strSafe(mr.getAuditStatusName()) + "）\n就诊日期：" + mr.getTrDate() + "\n就诊医院："
                     + mr.getTrHosName() + "\n诊断：" + mr.getDiagnosis() + "\n主诉：" + StringUtils.strSafe((String) mr.getCc());
-            addPhotos(h, mr.getPhotoUrlList());
+            addPhotos(extra, mr.getPhotoUrlList());
         } else if ("Advice".equals(item.getDetailTypeId())) {
             Advice advice = item.getAdvice();
             text = "处方\n主诉：" + advice.getZs() + "\n诊断：" + advice.getZd() + "\n医嘱：" + StringUtils.strSafe(advice.getYz());
-            addRecipes(h, position, advice.getAdviceRecipeList());
+            for (AdviceRecipe recipe : advice.getAdviceRecipeList()) {
+                extra.addView(recipeRow(extra, position, recipe));
+            }
             if ("Y".equals(advice.getAllowRevoke())) {
-                h.tvRevoke.setVisibility(View.VISIBLE);
-                h.tvRevoke.setOnClickListener(v -> mListener.onItemClick(v, position, 2));
+                revoke.setVisibility(View.VISIBLE);
+                revoke.setOnClickListener(view -> mListener.onItemClick(view, position, 2));
             }
         } else {
-            addPhotos(h, item.getPhotoUrlList());
+            addPhotos(extra, item.getPhotoUrlList());
         }
-        h.tvContent.setText(text);
-        h.tvContent.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        content.setText(text);
+        content.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    private void addPhotos(ViewHolder h, List<String> urls) {
-        if (urls == null) {
-            return;
-        }
-        int size = DisplayUtils.dp2px(100);
-        for (int i = 0; i < urls.size(); i++) {
+    private void addPhotos(LinearLayout extra, List<String> urls) {
+        for (int i = 0; urls != null && i < urls.size(); i++) {
             ImageView iv = new ImageView(mContext);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoadUtils.loadImage(mContext, urls.get(i), iv, R.drawable.ic_placeholder);
-            final int index = i;
-            iv.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, PhotoViewActivity.class)
-                    .putStringArrayListExtra(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(urls))
-                    .putExtra(PhotoViewActivity.EXTRA_IMAGE_INDEX, index)));
-            h.llExtra.addView(iv, new LinearLayout.LayoutParams(size, size));
+            Intent photos = new Intent(mContext, PhotoViewActivity.class).putExtra(PhotoViewActivity.EXTRA_IMAGE_INDEX, i)
+                    .putStringArrayListExtra(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(urls));
+            iv.setOnClickListener(view -> mContext.startActivity(photos));
+            extra.addView(iv, new LinearLayout.LayoutParams(DisplayUtils.dp2px(100), DisplayUtils.dp2px(100)));
         }
     }
 
-    private void addRecipes(ViewHolder h, int position, List<AdviceRecipe> recipes) {
-        if (recipes == null) {
-            return;
+    private View recipeRow(LinearLayout extra, int position, AdviceRecipe recipe) {
+        View row = LayoutInflater.from(mContext).inflate(R.layout.item_visit_recipe, extra, false);
+        StringBuilder sb = new StringBuilder("处方" + recipe.getRecipeNum() + " " + StringUtils.strSafe(recipe.getRecipeTypeName())
+                + " " + StringUtils.strSafe(recipe.getAuditResultName()));
+        for (AdviceCommom med : recipe.getMedItemList()) {
+            sb.append("\n").append(med.getItemName()).append(" ").append(StringUtils.strSafe(med.getTotalAmount()))
+                    .append(StringUtils.strSafe(med.getTotalUnitName()));
         }
-        for (AdviceRecipe recipe : recipes) {
-            View row = LayoutInflater.from(mContext).inflate(R.layout.item_visit_recipe, h.llExtra, false);
-            StringBuilder sb = new StringBuilder("处方" + recipe.getRecipeNum() + " " + StringUtils.strSafe(recipe.getRecipeTypeName())
-                    + " " + StringUtils.strSafe(recipe.getAuditResultName()));
-            if (recipe.getMedItemList() != null) {
-                for (AdviceCommom med : recipe.getMedItemList()) {
-                    sb.append("\n").append(med.getItemName()).append(" ").append(StringUtils.strSafe(med.getTotalAmount()))
-                            .append(StringUtils.strSafe(med.getTotalUnitName()));
-                }
-            }
-            ((TextView) row.findViewById(R.id.tv_recipe)).setText(sb);
-            row.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, RecipeDetailActivity.class)
-                    .putExtra("adviceRecipeFlow", recipe.getAdviceRecipeFlow())));
-            View revoke = row.findViewById(R.id.tv_recipe_revoke);
-            revoke.setVisibility("Y".equals(recipe.getAllowRevoke()) ? View.VISIBLE : View.GONE);
-            revoke.setTag(recipe);
-            revoke.setOnClickListener(v -> mListener.onItemClick(v, position, 3));
-            h.llExtra.addView(row);
-        }
+        ((TextView) row.findViewById(R.id.tv_recipe)).setText(sb);
+        row.setOnClickListener(view -> mContext.startActivity(new Intent(mContext, RecipeDetailActivity.class)
+                .putExtra("adviceRecipeFlow", recipe.getAdviceRecipeFlow())));
+        View revoke = row.findViewById(R.id.tv_recipe_revoke);
+        revoke.setVisibility("Y".equals(recipe.getAllowRevoke()) ? View.VISIBLE : View.GONE);
+        revoke.setTag(recipe);
+        revoke.setOnClickListener(view -> mListener.onItemClick(view, position, 3));
+        return row;
     }
 
     private void play(String url) {
@@ -184,26 +179,5 @@ public class VisitMsgAdapter extends RecyclerView.Adapter<VisitMsgAdapter.ViewHo
     @Override
     public int getItemCount() {
         return mDataList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTime;
-        LinearLayout llMsg;
-        ImageView ivAvatar;
-        TextView tvName;
-        TextView tvContent;
-        LinearLayout llExtra;
-        TextView tvRevoke;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvTime = itemView.findViewById(R.id.tv_msg_time);
-            llMsg = itemView.findViewById(R.id.ll_msg);
-            ivAvatar = itemView.findViewById(R.id.iv_msg_avatar);
-            tvName = itemView.findViewById(R.id.tv_msg_name);
-            tvContent = itemView.findViewById(R.id.tv_msg_content);
-            llExtra = itemView.findViewById(R.id.ll_msg_extra);
-            tvRevoke = itemView.findViewById(R.id.tv_msg_revoke);
-        }
     }
 }

@@ -1,11 +1,9 @@
 package com.galnelor.doc.ui.inquiry;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -59,12 +57,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 问诊室: the consultation room of one register (also QuestionDetailActivity). Tag HISTORY lists
- * the patient's earlier consultations read-only: the server takes the patientLinkFlow as the flow.
+ * 问诊室 of one register (also QuestionDetailActivity). Tag HISTORY lists the patient's earlier
+ * consultations read-only: the server takes the patientLinkFlow as the flow.
  */
 public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         implements VisitContract.View, OpPwdContract.View, UploadContract.View {
-    public static final int ROOM = 1;
     public static final int HISTORY = 2;
     private static final int PAGE_SIZE = 10;
     private static final int RELOAD = 65281;
@@ -108,19 +105,12 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
     private MediaRecorder mRecorder;
     private File mAudioFile;
     private long mAudioStart;
-    /**
-     * Set while ChatTpActivity is open for this room: 65297 also reaches other screens' phrase picks.
-     */
+    // set while ChatTpActivity is open for this room: 65297 also answers other screens' phrase picks
     private boolean mPickingPhrase;
 
     public static void launch(Context context, int tag, String patientLinkFlow, String questionFlow) {
-        Intent intent = new Intent(context, VisitDetailActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("tag", tag);
-        bundle.putString("patientLinkFlow", patientLinkFlow);
-        bundle.putString("questionFlow", questionFlow);
-        intent.putExtras(bundle);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, VisitDetailActivity.class).putExtra("tag", tag)
+                .putExtra("patientLinkFlow", patientLinkFlow).putExtra("questionFlow", questionFlow));
     }
 
     @Override
@@ -135,11 +125,9 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
 
     @Override
     public void initView() {
-        // The work list opens QuestionDetailActivity with "questionFlow" only.
-        Intent intent = getIntent();
-        mTag = intent.getIntExtra("tag", ROOM);
-        mPatientLinkFlow = intent.getStringExtra("patientLinkFlow");
-        mQuestionFlow = intent.getStringExtra("questionFlow");
+        mTag = getIntent().getIntExtra("tag", 1);
+        mPatientLinkFlow = getIntent().getStringExtra("patientLinkFlow");
+        mQuestionFlow = getIntent().getStringExtra("questionFlow");
         mDocFlow = AccountManager.getInstance().getDocFlow(this);
         mOpPwdPresenter = new OpPwdPresenter(this);
         mUploadPresenter = new UploadPresenter(this);
@@ -162,9 +150,8 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         swip.setOnRefreshListener(this::loadMore);
         ibtnRight.setOnClickListener(this::onClick);
         ivBtnAudioKeyboard.setOnClickListener(v -> {
-            boolean audio = tvAudioText.getVisibility() == View.VISIBLE;
-            tvAudioText.setVisibility(audio ? View.GONE : View.VISIBLE);
-            tvSendMsg.setVisibility(audio ? View.VISIBLE : View.GONE);
+            show(tvSendMsg, tvAudioText.getVisibility() == View.VISIBLE);
+            show(tvAudioText, tvSendMsg.getVisibility() != View.VISIBLE);
         });
         tvAudioText.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -185,7 +172,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
                 finish();
                 break;
             case R.id.ibtn_plus:
-                mLlTools.setVisibility(mLlTools.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                show(mLlTools, mLlTools.getVisibility() != View.VISIBLE);
                 break;
             case R.id.tv_send_msg:
                 showInput("回复患者", "", false, this::sendText);
@@ -203,19 +190,19 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
             case R.id.tv_inquiry_data:
                 VisitDetailRespEntity.PatientInfoBean p = mDetail.getPatientInfo();
                 new AlertDialog.Builder(this).setTitle("患者资料").setMessage("姓名：" + p.getPatientName() + "\n性别："
-                        + p.getPatientSexName() + "\n年龄：" + p.getPatientAge() + "岁").setPositiveButton("确定", null).show();
+                        + p.getPatientSexName() + "\n年龄：" + p.getPatientAge() + "岁").setPositiveButton(R.string.str_confirm, null).show();
                 break;
             case R.id.tv_make_recipe:
                 mOpPwdPresenter.judgeHasOpPassword(mDocFlow, RecipeTpDetailActivity.MAKE, "");
                 break;
             case R.id.tv_finish_treatment:
             case R.id.tv_platform_end:
-                String plat = view.getId() == R.id.tv_platform_end ? "Y" : "N";
-                confirm("Y".equals(plat) ? "确定申请平台结束本次问诊吗？" : "确定结束本次问诊吗？", () -> {
+                boolean plat = view.getId() == R.id.tv_platform_end;
+                confirm(plat ? "确定申请平台结束本次问诊吗？" : "确定结束本次问诊吗？", () -> {
                     FinishTreatmentReqParam param = new FinishTreatmentReqParam();
                     param.setDoctorFlow(mDocFlow);
                     param.setQuestionFlow(mQuestionFlow);
-                    param.setIsPlatClose(plat);
+                    param.setIsPlatClose(plat ? "Y" : "N");
                     mPresenter.finishTreatment(param);
                 });
                 break;
@@ -254,7 +241,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
             RevokeRecipeReqParam param = new RevokeRecipeReqParam();
             param.setDoctorFlow(mDocFlow);
             param.setQuestionFlow(mQuestionFlow);
-            // The prescription is the message that carries it.
+            // the prescription is known by the message that carries it
             param.setAdviceFlow(item.getQuestionDetailFlow());
             mPresenter.revokeRecipe(param);
         } else {
@@ -266,9 +253,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         void onText(String text);
     }
 
-    /**
-     * The bottom input sheet; an empty text keeps it open.
-     */
+    // the bottom input sheet; an empty text keeps it open
     private void showInput(String title, String text, boolean number, OnText onText) {
         View content = View.inflate(this, R.layout.view_dialog_common_bottom_input, null);
         EditTextCountView etcv = content.findViewById(R.id.etcv_msg);
@@ -293,6 +278,10 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
     private void confirm(String msg, Runnable action) {
         new AlertDialog.Builder(this).setTitle(R.string.str_tip).setMessage(msg).setNegativeButton(R.string.str_cancel, null)
                 .setPositiveButton(R.string.str_confirm, (d, w) -> action.run()).show();
+    }
+
+    private static void show(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private SubmitAnswerReqParam answer(String type) {
@@ -340,20 +329,17 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         mRecorder.release();
         mRecorder = null;
         tvAudioText.setText("按住 说话");
-        if (!send) {
-            return;
-        }
-        if (duration < 1000 || mAudioFile.length() == 0) {
+        if (send && (duration < 1000 || mAudioFile.length() == 0)) {
             toast("说话时间太短");
-            return;
+        } else if (send) {
+            mPresenter.uploadAudio(mAudioFile, duration, mDocFlow, mDetail.getRegisterFlow(), mQuestionFlow);
         }
-        mPresenter.uploadAudio(mAudioFile, duration, mDocFlow, mDetail.getRegisterFlow(), mQuestionFlow);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         File file = new File(getCacheDir(), "answer.jpg");
@@ -362,11 +348,10 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
+            mUploadPresenter.uploadImage(mDocFlow, file);
         } catch (Exception e) {
             toast("图片读取失败");
-            return;
         }
-        mUploadPresenter.uploadImage(mDocFlow, file);
     }
 
     @Override
@@ -385,16 +370,16 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         tvTip.setText(detail.getRemind());
         mTvTotalNum.setText("问诊次数 " + detail.getTotalNum());
         mTvHistoryNum.setText("历史问诊 " + detail.getHistoryQuestionNum());
-        tvSummary.setVisibility("Y".equals(detail.getCanSummary()) ? View.VISIBLE : View.GONE);
-        mTvMoreFunction.setVisibility(detail.getIsShowMoreFunction() == 1 ? View.VISIBLE : View.GONE);
-        ibtnRight.setVisibility(detail.isShowQrCode() ? View.VISIBLE : View.GONE);
-        mLlTopOperation.setVisibility(mTag == HISTORY ? View.GONE : View.VISIBLE);
+        show(tvSummary, "Y".equals(detail.getCanSummary()));
+        show(mTvMoreFunction, detail.getIsShowMoreFunction() == 1);
+        show(ibtnRight, detail.isShowQrCode());
+        show(mLlTopOperation, mTag != HISTORY);
         boolean open = "Y".equals(detail.getAllowAnswer());
-        llSendMsg.setVisibility(open ? View.VISIBLE : View.GONE);
-        mTvFinishTreatment.setVisibility(llSendMsg.getVisibility());
-        mTvPlatformEnd.setVisibility(llSendMsg.getVisibility());
+        show(llSendMsg, open);
+        show(mTvFinishTreatment, open);
+        show(mTvPlatformEnd, open);
         if (!open) {
-            mLlTools.setVisibility(View.GONE);
+            show(mLlTools, false);
         }
     }
 
@@ -437,7 +422,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
 
     @Override
     public void revokeOneRecipeSuccess() {
-        toast("处方已撤销");
+        revokeRecipeSuccess();
         refresh();
     }
 
@@ -458,8 +443,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
 
     @Override
     public void judgeHasOpPasswordSuccess(int tag, boolean needOpPwd, boolean hasOpPwd, int pwdExempt, String qrResp) {
-        RecipeTpDetailActivity.launch(this, RecipeTpDetailActivity.MAKE, "", mPatientLinkFlow, mQuestionFlow, null, null,
-                needOpPwd && hasOpPwd, pwdExempt);
+        RecipeTpDetailActivity.launch(this, tag, "", mPatientLinkFlow, mQuestionFlow, null, null, needOpPwd && hasOpPwd, pwdExempt);
     }
 
     @Override
