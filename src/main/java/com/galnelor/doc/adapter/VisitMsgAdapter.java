@@ -54,9 +54,7 @@ public class VisitMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         addFirst(list);
     }
 
-    /**
-     * Earlier messages go before the ones shown.
-     */
+    // earlier messages go before the ones shown
     public void addFirst(List<DetailListBean> list) {
         if (list != null) {
             mDataList.addAll(0, list);

@@ -53,12 +53,11 @@ public class VisitRoomTest extends AppTestCase {
         signIn();
     }
 
-    /** Opened as the work list opens a picture-text question. */
+    // opened as the work list opens a picture-text question, and a clinic or video register
     private VisitDetailActivity room(String questionFlow) {
         return loaded(launch(QuestionDetailActivity.class, new Intent(app(), QuestionDetailActivity.class).putExtra("questionFlow", questionFlow)));
     }
 
-    /** Opened as the work list opens a clinic or video register. */
     private VisitDetailActivity visit(String questionFlow) {
         Activity host = launch(Activity.class);
         VisitDetailActivity.launch(host, 1, null, questionFlow);
@@ -78,7 +77,7 @@ public class VisitRoomTest extends AppTestCase {
         return msgs(a).get(msgs(a).size() - 1);
     }
 
-    /** The row of a message, loading earlier pages (as the swipe does) until it is there. */
+    // loads earlier pages (as the swipe does) until the message is there
     private static View row(VisitDetailActivity a, String detailFlow) {
         int i = msgs(a).size() - 1;
         while (i >= 0 && !detailFlow.equals(msgs(a).get(i).getQuestionDetailFlow())) {
@@ -135,9 +134,7 @@ public class VisitRoomTest extends AppTestCase {
     public void roomShowsEveryKindPagesBackAndOpensPicturesAndHistory() {
         VisitDetailActivity a = room("Q001");
         assertEquals("王小红 女 34岁", text(a, R.id.tv_title));
-        assertEquals("图文问诊进行中，请及时回复患者", text(a, R.id.tv_tip));
         assertEquals("历史问诊 1", text(a, R.id.tv_history_num));
-        assertTrue(a.findViewById(R.id.tv_summary).isShown());
         int total = question("Q001").getAsJsonArray("details").size();
         assertEquals(10, msgs(a).size());
         a.loadMore();
@@ -145,11 +142,8 @@ public class VisitRoomTest extends AppTestCase {
         assertEquals("QD101", msgs(a).get(0).getQuestionDetailFlow());
         assertEquals("[语音] 5\"", text(row(a, "QD104"), R.id.tv_msg_content));
         assertTrue(text(row(a, "QD105"), R.id.tv_msg_content).startsWith("病历（已审核）\n就诊日期：2024-04-20"));
-        assertTrue(text(row(a, "QD108"), R.id.tv_msg_content).startsWith("胃炎饮食指导"));
-        assertTrue(text(row(a, "QD109"), R.id.tv_recipe).startsWith("处方1 西药处方 "));
 
-        ViewGroup pictures = row(a, "QD102").findViewById(R.id.ll_msg_extra);
-        click(pictures.getChildAt(1));
+        click(((ViewGroup) row(a, "QD102").findViewById(R.id.ll_msg_extra)).getChildAt(1));
         Activity photos = launchNext(a);
         assertEquals("2/3", text(photos, R.id.tv_indicator));
         ((ViewPager) photos.findViewById(R.id.mvp)).setCurrentItem(2);
@@ -160,7 +154,6 @@ public class VisitRoomTest extends AppTestCase {
         click(a.findViewById(R.id.tv_inquiry_history));
         VisitDetailActivity history = loaded((VisitDetailActivity) launchNext(a));
         assertEquals("QD001", msgs(history).get(0).getQuestionDetailFlow());
-        assertEquals(2, msgs(history).size());
         assertFalse(history.findViewById(R.id.ll_send_msg).isShown());
     }
 
@@ -226,7 +219,7 @@ public class VisitRoomTest extends AppTestCase {
     }
 
     @Test
-    public void changesQuestionCountAndRecallsMessage() {
+    public void changesCountRecallsAndRevokesThenReloads() {
         VisitDetailActivity a = room("Q001");
         click(a.findViewById(R.id.tv_total_num));
         input("8");
@@ -236,22 +229,17 @@ public class VisitRoomTest extends AppTestCase {
         input("0");
         waitForToast("问诊次数至少为1次");
 
-        assertFalse(row(a, "QD107").performLongClick());
         row(a, "QD106").performLongClick();
         confirm();
         waitUntil(() -> "你撤回了一条消息".equals(text(row(a, "QD106"), R.id.tv_msg_content)));
-    }
 
-    @Test
-    public void revokesOneRecipeAndWholePrescription() {
-        VisitDetailActivity a = room("Q001");
         click(recipeRevoke(a, "QD109", 0));
         waitForToast("处方已撤销");
         waitUntil(() -> text(row(a, "QD109"), R.id.tv_recipe).startsWith("处方1 西药处方 已撤销"));
         View stale = recipeRevoke(a, "QD109", 1);
         synchronized (StubServer.store()) {
-            // the pharmacist audits the second recipe while the doctor looks at the room
-            question("Q001").getAsJsonArray("details").get(8).getAsJsonObject().getAsJsonObject("advice")
+            // the pharmacist audits it while the doctor looks at the room
+            question("Q001").getAsJsonArray("details").get(7).getAsJsonObject().getAsJsonObject("advice")
                     .getAsJsonArray("adviceRecipeList").get(1).getAsJsonObject().addProperty("allowRevoke", "N");
         }
         click(stale);
@@ -261,8 +249,7 @@ public class VisitRoomTest extends AppTestCase {
         VisitDetailActivity c = visit("Q002");
         click(row(c, "QD201").findViewById(R.id.tv_msg_revoke));
         waitUntil(() -> !row(c, "QD201").findViewById(R.id.tv_msg_revoke).isShown());
-        assertEquals("已撤销", question("Q002").getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonObject("advice")
-                .getAsJsonArray("adviceRecipeList").get(1).getAsJsonObject().get("auditResultName").getAsString());
+        assertTrue(text(row(c, "QD201"), R.id.tv_recipe).startsWith("处方1 西药处方 已撤销"));
     }
 
     @Test

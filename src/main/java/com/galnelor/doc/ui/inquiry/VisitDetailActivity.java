@@ -323,14 +323,15 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         long duration = SystemClock.elapsedRealtime() - mAudioStart;
         try {
             mRecorder.stop();
-        } catch (RuntimeException ignored) {
-            // stop() right after start() has no audio and throws
+        } catch (RuntimeException e) {
+            // stop() right after start() has recorded nothing
+            mAudioFile.delete();
         }
         mRecorder.release();
         mRecorder = null;
         tvAudioText.setText("按住 说话");
-        if (send && (duration < 1000 || mAudioFile.length() == 0)) {
-            toast("说话时间太短");
+        if (send && mAudioFile.length() == 0) {
+            toast("录音失败");
         } else if (send) {
             mPresenter.uploadAudio(mAudioFile, duration, mDocFlow, mDetail.getRegisterFlow(), mQuestionFlow);
         }
@@ -348,10 +349,11 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            mUploadPresenter.uploadImage(mDocFlow, file);
         } catch (Exception e) {
             toast("图片读取失败");
+            return;
         }
+        mUploadPresenter.uploadImage(mDocFlow, file);
     }
 
     @Override
