@@ -121,6 +121,7 @@ public interface ApiService {
 
     @POST("api/visit/modQuestionNum")
     Observable<BaseResponse<Object>> modQuestionNum(@Body ModQuestionNumReqParam param);
+
     @Multipart
     @POST("api/visit/uploadImage")
     Observable<BaseResponse<String>> uploadImage(@Part("doctorFlow") RequestBody doctorFlow, @Part MultipartBody.Part image);

@@ -3,7 +3,6 @@ package com.galnelor.doc.ui.inquiry;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
