@@ -92,9 +92,14 @@ class RecipeEndpoints {
             r.addProperty("createTime", now());
             copy(r, b, "doctorFlow", "questionFlow");
             JsonObject reg = st.find("registers", "questionFlow", q);
-            copy(r, reg == null ? new JsonObject() : reg, "patientLinkFlow", "patientLinkName", "patientLinkGender", "patientLinkAge");
+            copy(r, reg == null ? new JsonObject() : reg, "patientLinkFlow");
+            JsonObject pat = st.find("patients", "patientLinkFlow", str(r, "patientLinkFlow"));
+            copy(r, pat == null ? new JsonObject() : pat, "patientLinkName", "patientLinkGender", "patientLinkAge");
             fillRecipe(st, r, b);
             st.list(RECIPES).add(r);
+            // the prescription reaches the patient as the doctor's message in the consultation room
+            JsonObject room = st.find("visitQuestions", "questionFlow", q);
+            if (room != null) room.getAsJsonArray("details").add(adviceMessage(st, r));
             return null;
         });
 
@@ -129,7 +134,15 @@ class RecipeEndpoints {
             checkPwd(st, doc, b);
             copy(r, b, "patientLinkName", "patientLinkGender", "zs", "zd", "yz");
             r.add("medItemList", wrap(lines(st, b.get("medItemList"))));
-            if (flow.isEmpty()) st.list(OFFLINE).add(r);
+            if (flow.isEmpty()) {
+                st.list(OFFLINE).add(r);
+                // a new offline recipe is a register of the doctor's work list
+                JsonObject reg = copy(new JsonObject(), r, "registerFlow", "doctorFlow", "patientLinkName", "patientLinkGender");
+                reg.addProperty("registerTypeId", "OfflineRecipe");
+                reg.addProperty("registerTime", now().substring(0, 16));
+                reg.addProperty("statusName", "待审核");
+                st.list("registers").add(reg);
+            }
             return copy(new JsonObject(), r, "registerFlow");
         });
 
@@ -227,6 +240,25 @@ class RecipeEndpoints {
             if (str(c, "type").equals(type)) return c;
         }
         throw new StubError("未找到处方配置");
+    }
+
+    private static JsonObject adviceMessage(Store st, JsonObject r) {
+        JsonObject recipe = copy(new JsonObject(), r, "adviceRecipeFlow", "recipeNum", "auditResultName");
+        recipe.addProperty("recipeTypeName", "西药处方");
+        recipe.addProperty("allowRevoke", "Y");
+        recipe.add("medItemList", r.get("medItemList").deepCopy());
+        JsonArray recipes = new JsonArray();
+        recipes.add(recipe);
+        JsonObject advice = copy(new JsonObject(), r, "zs", "zd", "yz");
+        advice.addProperty("allowRevoke", "Y");
+        advice.add("adviceRecipeList", recipes);
+        JsonObject m = new JsonObject();
+        m.addProperty("questionDetailFlow", st.newFlow("QD"));
+        m.addProperty("senderTypeId", "Doctor");
+        m.addProperty("detailTypeId", "Advice");
+        m.addProperty("detailDatetime", now().substring(0, 16));
+        m.add("advice", advice);
+        return m;
     }
 
     private static String now() {
