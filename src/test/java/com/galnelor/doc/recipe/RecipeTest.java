@@ -292,7 +292,7 @@ public class RecipeTest extends AppTestCase {
         click(detail.findViewById(R.id.btn));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity mod = launchNext(detail);
-        waitUntil(() -> shown(mod, R.id.tv_right));
+        waitUntil(() -> "发热头痛一天".equals(text(mod, R.id.et_zs)));
         click(mod.findViewById(R.id.tv_right));
         assertTrue(text(ShadowDialog.getLatestDialog(), android.R.id.message).contains("药品剂量或总量不正确"));
         type(mod.findViewById(R.id.et_zd), "");
