@@ -41,8 +41,19 @@ class MedicineEndpoints {
         s.post("api/medicine/getCommMedList", req -> rows(st, "commonMeds", "doctorFlow", req.doctorFlow(), null));
 
         s.post("api/medicine/getPatientMedList", req -> {
-            req.doctorFlow();
-            return rows(st, "patientMeds", "patientLinkFlow", req.form("patientLinkFlow"), null);
+            String doctor = req.doctorFlow(), patient = req.form("patientLinkFlow");
+            JsonArray out = rows(st, "patientMeds", "patientLinkFlow", patient, null);
+            // and the lines of the prescriptions this doctor wrote for the patient
+            for (JsonElement e : st.list("recipes")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!str(r, "patientLinkFlow").equals(patient) || !str(r, "doctorFlow").equals(doctor)) continue;
+                for (JsonElement line : r.getAsJsonArray("medItemList")) {
+                    JsonObject w = new JsonObject();
+                    w.add("medItemModel", line.deepCopy());
+                    out.add(w);
+                }
+            }
+            return out;
         });
 
         // Saves the medicine with its dose line as a common medicine of the doctor (replacing an earlier one).

@@ -93,8 +93,7 @@ class RecipeEndpoints {
             copy(r, b, "doctorFlow", "questionFlow");
             JsonObject reg = st.find("registers", "questionFlow", q);
             copy(r, reg == null ? new JsonObject() : reg, "patientLinkFlow");
-            JsonObject pat = st.find("patients", "patientLinkFlow", str(r, "patientLinkFlow"));
-            copy(r, pat == null ? new JsonObject() : pat, "patientLinkName", "patientLinkGender", "patientLinkAge");
+            patient(st, r);
             fillRecipe(st, r, b);
             st.list(RECIPES).add(r);
             // the prescription reaches the patient as the doctor's message in the consultation room
@@ -108,6 +107,7 @@ class RecipeEndpoints {
             checkRecipe(b);
             checkPwd(st, doc(req), b);
             fillRecipe(st, r, b);
+            syncRoom(st, r);
             return null;
         });
 
@@ -147,7 +147,14 @@ class RecipeEndpoints {
         });
 
         s.post("api/recipe/getRecipeQr", req -> {
-            JsonObject r = owned(st, OFFLINE, "registerFlow", req.form("registerFlow"), req.doctorFlow());
+            String flow = req.form("registerFlow");
+            JsonObject r = st.find(OFFLINE, "registerFlow", flow);
+            if (r == null) {
+                // a clinic register of the work list: its patient's recipes
+                r = patient(st, owned(st, "registers", "registerFlow", flow, req.doctorFlow()).deepCopy());
+            } else if (!str(r, "doctorFlow").equals(req.doctorFlow())) {
+                throw new StubError("处方不存在");
+            }
             JsonObject resp = copy(new JsonObject(), r, "patientLinkName", "patientLinkGender", "patientLinkAge");
             resp.addProperty("recipeQrUrl", st.putFile("recipe-qr-" + str(r, "registerFlow") + ".png", qrPng(r.toString()), "image/png"));
             return resp;
@@ -184,8 +191,11 @@ class RecipeEndpoints {
         });
     }
 
+    /** The signed-in doctor; a doctorFlow the request names must be that doctor. */
     private static String doc(Request req) throws StubError {
-        return req.require("doctorFlow", "缺少医生");
+        String doc = req.doctorFlow(), named = req.form("doctorFlow");
+        if (named != null && !named.isEmpty() && !named.equals(doc)) throw new StubError("无权操作");
+        return doc;
     }
 
     static String str(JsonObject o, String field) {
@@ -240,6 +250,28 @@ class RecipeEndpoints {
             if (str(c, "type").equals(type)) return c;
         }
         throw new StubError("未找到处方配置");
+    }
+
+    /** The name, sex and age (a number) of the register's patient. */
+    private static JsonObject patient(Store st, JsonObject r) {
+        JsonObject pat = st.find("patients", "patientLinkFlow", str(r, "patientLinkFlow"));
+        copy(r, pat == null ? new JsonObject() : pat, "patientLinkName", "patientLinkGender");
+        r.addProperty("patientLinkAge", pat == null ? "" : str(pat, "patientLinkAge").replace("岁", ""));
+        return r;
+    }
+
+    /** The consultation room's copy of a recipe follows the record. */
+    private static void syncRoom(Store st, JsonObject r) {
+        JsonObject room = st.find("visitQuestions", "questionFlow", str(r, "questionFlow"));
+        for (JsonElement m : room == null ? new JsonArray() : room.getAsJsonArray("details")) {
+            JsonObject advice = m.getAsJsonObject().getAsJsonObject("advice");
+            for (JsonElement e : advice == null ? new JsonArray() : advice.getAsJsonArray("adviceRecipeList")) {
+                if (str(e.getAsJsonObject(), "adviceRecipeFlow").equals(str(r, "adviceRecipeFlow"))) {
+                    e.getAsJsonObject().addProperty("auditResultName", str(r, "auditResultName"));
+                    e.getAsJsonObject().add("medItemList", r.get("medItemList").deepCopy());
+                }
+            }
+        }
     }
 
     private static JsonObject adviceMessage(Store st, JsonObject r) {

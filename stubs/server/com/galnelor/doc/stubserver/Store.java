@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -46,6 +47,15 @@ public class Store {
         for (File part : parts == null ? new File[0] : parts) {
             for (Map.Entry<String, JsonElement> e : read(part).entrySet()) {
                 mRoot.add(e.getKey(), e.getValue());
+            }
+        }
+        // files the seed's messages point at (files/<name>)
+        File[] files = new File(f.getAbsoluteFile().getParentFile(), "files").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            try {
+                putFile(file.getName(), Files.readAllBytes(file.toPath()), URLConnection.guessContentTypeFromName(file.getName()));
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server: cannot read " + file, e);
             }
         }
         System.out.println("[stub] seed loaded from " + f.getAbsolutePath());

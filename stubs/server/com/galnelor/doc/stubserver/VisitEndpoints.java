@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** visitQuestions (consultations and their "details", the messages), visitPatients, visitSummaries. */
+/** visitQuestions (consultations and their "details", the messages), visitSummaries; patients of the work seed. */
 class VisitEndpoints {
     static void register(StubServer s) {
         Store st = StubServer.store();
@@ -20,14 +20,14 @@ class VisitEndpoints {
         // doctor); pages count from the newest message
         s.post("api/visit/detail", req -> {
             String doc = req.doctorFlow(), flow = req.form("flow");
-            JsonObject q = st.find("visitQuestions", "questionFlow", flow), r = new JsonObject();
+            JsonObject q = room(st, flow), r = new JsonObject();
             JsonArray msgs = new JsonArray();
             if (q != null && doc.equals(str(q, "doctorFlow"))) {
                 r = q.deepCopy();
                 r.remove("details");
                 addMessages(st, msgs, q);
                 flow = str(q, "patientLinkFlow");
-            } else if (st.find("visitPatients", "patientLinkFlow", flow) == null) {
+            } else if (patient(st, flow) == null) {
                 throw new StubError("问诊不存在");
             }
             int history = 0;
@@ -39,7 +39,7 @@ class VisitEndpoints {
                 }
             }
             r.addProperty("historyQuestionNum", history);
-            r.add("patientInfo", st.find("visitPatients", "patientLinkFlow", flow));
+            r.add("patientInfo", patient(st, flow));
             int size = Math.max(1, req.formInt("pageSize", 10)), end = msgs.size() - (Math.max(1, req.formInt("pageIndex", 1)) - 1) * size;
             JsonArray page = new JsonArray();
             for (int i = Math.max(0, end - size); i < end; i++) page.add(msgs.get(i));
@@ -112,7 +112,7 @@ class VisitEndpoints {
             JsonObject advice = m == null ? null : m.getAsJsonObject("advice");
             if (advice == null || !"Y".equals(str(advice, "allowRevoke"))) throw new StubError("该处方不能撤销");
             for (JsonElement r : advice.getAsJsonArray("adviceRecipeList")) {
-                if ("Y".equals(str(r.getAsJsonObject(), "allowRevoke"))) revoke(advice, r.getAsJsonObject());
+                if ("Y".equals(str(r.getAsJsonObject(), "allowRevoke"))) revoke(st, advice, r.getAsJsonObject());
             }
             return null;
         });
@@ -126,7 +126,7 @@ class VisitEndpoints {
                 if (r == null) continue;
                 // 102: the recipe changed (audited or revoked) since the doctor saw it; the app reloads
                 if (!"Y".equals(str(r, "allowRevoke"))) throw new StubError(102, "处方已审核，不能撤销");
-                revoke(advice, r);
+                revoke(st, advice, r);
                 return null;
             }
             throw new StubError("处方不存在");
@@ -172,13 +172,40 @@ class VisitEndpoints {
         return b;
     }
 
+    /** The consultation of a questionFlow; a register of the work list that has no messages yet gets its room. */
+    private static JsonObject room(Store st, String flow) {
+        JsonObject q = st.find("visitQuestions", "questionFlow", flow);
+        JsonObject reg = q == null && flow != null && !flow.isEmpty() ? st.find("registers", "questionFlow", flow) : null;
+        if (reg != null && !"OfflineRecipe".equals(str(reg, "registerTypeId"))) {
+            q = new JsonObject();
+            q.addProperty("questionFlow", flow);
+            for (String f : new String[]{"registerFlow", "doctorFlow", "patientLinkFlow"}) q.add(f, reg.get(f));
+            q.addProperty("visitTypeId", str(reg, "registerTypeId"));
+            q.addProperty("allowAnswer", "Y");
+            q.add("details", new JsonArray());
+            st.list("visitQuestions").add(q);
+        }
+        return q;
+    }
+
+    /** The patient as the room shows them, from the patients of the work list. */
+    private static JsonObject patient(Store st, String flow) {
+        JsonObject p = st.find("patients", "patientLinkFlow", flow), r = new JsonObject();
+        if (p == null) return null;
+        r.addProperty("patientLinkFlow", flow);
+        r.addProperty("patientName", str(p, "patientLinkName"));
+        r.addProperty("patientSexName", str(p, "patientLinkGender"));
+        r.addProperty("patientAge", str(p, "patientLinkAge").replace("岁", ""));
+        return r;
+    }
+
     private static boolean open(JsonObject q) {
         return "Y".equals(str(q, "allowAnswer"));
     }
 
     /** The signed-in doctor's consultation named by the request's questionFlow; mustBeOpen: not finished. */
     private static JsonObject mine(Store st, Request req, boolean mustBeOpen) throws StubError {
-        JsonObject q = st.find("visitQuestions", "questionFlow", req.form("questionFlow"));
+        JsonObject q = room(st, req.form("questionFlow"));
         if (q == null || !req.doctorFlow().equals(str(q, "doctorFlow"))) throw new StubError("问诊不存在");
         if (mustBeOpen && !open(q)) throw new StubError("问诊已结束");
         return q;
@@ -187,7 +214,7 @@ class VisitEndpoints {
     /** Messages as the app sees them: sender name and picture; recall and revoke only while the consultation is open. */
     private static void addMessages(Store st, JsonArray out, JsonObject q) {
         JsonObject doctor = st.find("doctors", "doctorFlow", str(q, "doctorFlow"));
-        JsonObject patient = st.find("visitPatients", "patientLinkFlow", str(q, "patientLinkFlow"));
+        JsonObject patient = patient(st, str(q, "patientLinkFlow"));
         for (JsonElement e : q.getAsJsonArray("details")) {
             JsonObject m = e.getAsJsonObject().deepCopy(), advice = m.getAsJsonObject("advice");
             boolean byDoctor = "Doctor".equals(str(m, "senderTypeId"));
@@ -205,9 +232,12 @@ class VisitEndpoints {
     }
 
     /** Revokes one recipe; the prescription can no longer be revoked as a whole once none of its recipes can. */
-    private static void revoke(JsonObject advice, JsonObject recipe) {
-        recipe.addProperty("auditResultId", "Revoked");
-        recipe.addProperty("auditResultName", "已撤销");
+    private static void revoke(Store st, JsonObject advice, JsonObject recipe) {
+        JsonObject record = st.find("recipes", "adviceRecipeFlow", str(recipe, "adviceRecipeFlow"));
+        for (JsonObject o : record == null ? new JsonObject[]{recipe} : new JsonObject[]{recipe, record}) {
+            o.addProperty("auditResultId", "Revoked");
+            o.addProperty("auditResultName", "已撤销");
+        }
         recipe.addProperty("allowRevoke", "N");
         if (find(advice.getAsJsonArray("adviceRecipeList"), "allowRevoke", "Y") == null) advice.addProperty("allowRevoke", "N");
     }

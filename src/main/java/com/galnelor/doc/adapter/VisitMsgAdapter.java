@@ -153,8 +153,7 @@ public class VisitMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .append(StringUtils.strSafe(med.getTotalUnitName()));
         }
         ((TextView) row.findViewById(R.id.tv_recipe)).setText(sb);
-        row.setOnClickListener(view -> mContext.startActivity(new Intent(mContext, RecipeDetailActivity.class)
-                .putExtra("adviceRecipeFlow", recipe.getAdviceRecipeFlow())));
+        row.setOnClickListener(view -> RecipeDetailActivity.launch(mContext, recipe.getAdviceRecipeFlow()));
         View revoke = row.findViewById(R.id.tv_recipe_revoke);
         revoke.setVisibility("Y".equals(recipe.getAllowRevoke()) ? View.VISIBLE : View.GONE);
         revoke.setTag(recipe);

@@ -47,6 +47,12 @@ public class RecipeDictPresenter extends BasePresenterImpl<RecipeDictContract.Vi
                     protected void onSuccess(List<String> data) {
                         view.getChatTpListSuccess(data);
                     }
+
+                    @Override
+                    protected void onError(String msg, int code) {
+                        super.onError(msg, code);
+                        view.showErrorPage();
+                    }
                 });
     }
 }

@@ -189,7 +189,7 @@ public class MedicineTest extends AppTestCase {
         List<Fragment> pages = select.getSupportFragmentManager().getFragments();
         RecyclerView commom = pages.get(0).getView().findViewById(R.id.rv);
         RecyclerView patient = pages.get(1).getView().findViewById(R.id.rv);
-        waitUntil(() -> commom.getAdapter().getItemCount() >= 3 && patient.getAdapter().getItemCount() == 2);
+        waitUntil(() -> commom.getAdapter().getItemCount() >= 3 && patient.getAdapter().getItemCount() >= 2);
         click(row(patient, 0, 1920));
         View form = dialog(select);
         type(form.findViewById(R.id.et_total_amount), "");

@@ -287,7 +287,7 @@ public class RecipeTest extends AppTestCase {
     @Test
     public void modifyRecipeShowsTheNewAuditResult() {
         signIn();
-        Activity detail = via(h -> RecipeDetailActivity.launch(h, "AR001"));
+        Activity detail = via(h -> RecipeDetailActivity.launch(h, "AR005"));
         waitUntil(() -> text(detail, R.id.tv_recipe_info).contains("审核不通过"));
         click(detail.findViewById(R.id.btn));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -170,6 +170,7 @@ public class VisitRoomTest extends AppTestCase {
         assertTrue(events.codes.contains(65285));
 
         click(a.findViewById(R.id.iv_btn_audio_keyboard));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         View talk = a.findViewById(R.id.tv_audio);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         // Robolectric's recorder writes nothing: these bytes stand for what the microphone recorded.
@@ -215,7 +216,13 @@ public class VisitRoomTest extends AppTestCase {
 
         VisitDetailActivity c = visit("Q002");
         click(c.findViewById(R.id.ibtn_right));
-        assertEquals("R002", shadowOf(c).getNextStartedActivity().getStringExtra("registerFlow"));
+        Activity qr = launchNext(c);
+        assertEquals("R002", qr.getIntent().getStringExtra("registerFlow"));
+        waitUntil(() -> text(qr, R.id.tv_title).equals("赵建国 (男,58岁)"));
+        // a recipe of the room opens its detail
+        ((ViewGroup) row(c, "QD201").findViewById(R.id.ll_msg_extra)).getChildAt(0).performClick();
+        Activity recipe = launchNext(c);
+        waitUntil(() -> text(recipe, R.id.tv_recipe_info).startsWith("处方编号：AR003\n就诊人：赵建国 男 58岁"));
     }
 
     @Test

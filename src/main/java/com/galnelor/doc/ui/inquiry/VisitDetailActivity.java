@@ -1,9 +1,13 @@
 package com.galnelor.doc.ui.inquiry;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutCompat;
@@ -260,6 +264,7 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         etcv.setEtText(text);
         if (number) {
             ((EditText) etcv.findViewById(R.id.et_count_input)).setInputType(InputType.TYPE_CLASS_NUMBER);
+            etcv.setLength(4);
         }
         BottomDialog dialog = new BottomDialog(this, content);
         content.findViewById(R.id.ibtn_dialog_cancel).setOnClickListener(v -> dialog.dismiss());
@@ -298,6 +303,10 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
     }
 
     private void startRecord() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            return;
+        }
         mRecorder = new MediaRecorder();
         try {
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -477,6 +486,9 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
         if (event.getCode() == 65297 && mPickingPhrase) {
             mPickingPhrase = false;
             sendText(((ChatTpSelectEvent) event.getData()).getContent());
+        } else if (event.getCode() == 1044499) {
+            // a prescription of this room was made or changed
+            refresh();
         }
     }
 

@@ -61,6 +61,11 @@ public class ChatTpActivity extends BaseMvpActivity<RecipeDictContract.Presenter
     }
 
     @Override
+    public void showErrorPage() {
+        mAdapter.stopLoading();
+    }
+
+    @Override
     public void getChatTpListSuccess(List<String> list) {
         mAdapter.setPage(list, 65281, true);
         findViewById(R.id.tv_empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
