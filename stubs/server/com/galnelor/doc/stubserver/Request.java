@@ -10,7 +10,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,6 @@ public class Request {
     private final Headers mHeaders;
     private final Map<String, List<String>> mForm = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
-    private final Map<String, String> mFileNames = new HashMap<>();
     private JsonElement mJson;
 
     Request(Headers headers, String rawQuery, byte[] body) throws StubError {
@@ -55,12 +53,6 @@ public class Request {
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
-    /** All values of a repeated form field. */
-    public List<String> forms(String name) {
-        List<String> v = mForm.get(name);
-        return v == null ? Collections.<String>emptyList() : v;
-    }
-
     /** A form field as int; def when absent or not a number. */
     public int formInt(String name, int def) {
         try {
@@ -82,19 +74,9 @@ public class Request {
         return mJson != null && mJson.isJsonObject() ? mJson.getAsJsonObject() : new JsonObject();
     }
 
-    /** The JSON body as sent (may be an array); null when none. */
-    public JsonElement jsonBody() {
-        return mJson;
-    }
-
     /** Bytes of a multipart part (file parts; text parts too); null when absent. */
     public byte[] file(String name) {
         return mFiles.get(name);
-    }
-
-    /** The filename of a multipart file part; null when absent. */
-    public String fileName(String name) {
-        return mFileNames.get(name);
     }
 
     public String header(String name) {
@@ -169,8 +151,7 @@ public class Request {
             }
             if (name == null) continue;
             mFiles.put(name, data);
-            if (fileName != null) mFileNames.put(name, fileName);
-            else addForm(name, new String(data, StandardCharsets.UTF_8));
+            if (fileName == null) addForm(name, new String(data, StandardCharsets.UTF_8));
         }
     }
 }

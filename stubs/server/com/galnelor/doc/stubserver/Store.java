@@ -69,11 +69,6 @@ public class Store {
         }
     }
 
-    /** The whole state (top-level keys = collections). */
-    public synchronized JsonObject root() {
-        return mRoot;
-    }
-
     /** The collection under key; created empty when absent. */
     public synchronized JsonArray list(String key) {
         JsonElement e = mRoot.get(key);

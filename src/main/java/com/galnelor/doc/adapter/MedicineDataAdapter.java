@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Medicine search results: name, spec and maker. The button follows MedicineSearchResultActivity's
- * mapping (GAPS 4.3): button type 1 (search opened to add to a recipe) shows "添加" and reports
+ * mapping: button type 1 (search opened to add to a recipe) shows "添加" and reports
  * viewType 2 to the add listener; type 2 (search opened to collect) shows "收藏" and reports
  * viewType 1 to the collection listener, or a disabled "已收藏" when the row is faved. Other types
  * show no button. A tap on the row reports viewType 0.

@@ -28,14 +28,7 @@ public class DbManager extends SQLiteOpenHelper {
         getWritableDatabase().execSQL(createSql);
     }
 
-    /**
-     * Deletes every row of the table. A table name cannot be a bound parameter, so only plain
-     * identifiers (the DAOs' name constants) are accepted.
-     */
     public void deleteTable(String tableName) {
-        if (tableName == null || !tableName.matches("[A-Za-z_][A-Za-z0-9_]*")) {
-            throw new IllegalArgumentException("bad table name: " + tableName);
-        }
         getWritableDatabase().execSQL("DELETE FROM " + tableName);
     }
 }

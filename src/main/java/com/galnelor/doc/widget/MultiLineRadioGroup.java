@@ -85,21 +85,4 @@ public class MultiLineRadioGroup extends LinearLayout {
         }
         return NO_ID;
     }
-
-    /**
-     * Checks the RadioButton with this id; -1 clears the choice.
-     */
-    public void check(int id) {
-        for (RadioButton rb : mButtons) {
-            if (rb.getId() == id) {
-                rb.setChecked(true);
-                return;
-            }
-        }
-        if (id == NO_ID) {
-            for (RadioButton rb : mButtons) {
-                rb.setChecked(false);
-            }
-        }
-    }
 }

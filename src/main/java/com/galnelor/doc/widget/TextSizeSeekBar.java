@@ -77,8 +77,4 @@ public class TextSizeSeekBar extends AppCompatSeekBar {
         setProgress(Math.max(0, Math.min(3, index)));
         mSilent = false;
     }
-
-    public int getSizeIndex() {
-        return getProgress();
-    }
 }
