@@ -30,6 +30,10 @@ class VisitEndpoints {
             } else if (patient(st, flow) == null) {
                 throw new StubError("问诊不存在");
             }
+            // every register of the patient has its room, so finished ones count before they were opened
+            for (JsonElement e : st.list("registers")) {
+                if (flow.equals(str(e.getAsJsonObject(), "patientLinkFlow"))) room(st, str(e.getAsJsonObject(), "questionFlow"));
+            }
             int history = 0;
             for (JsonElement e : st.list("visitQuestions")) {
                 JsonObject h = e.getAsJsonObject();
@@ -172,7 +176,7 @@ class VisitEndpoints {
         return b;
     }
 
-    /** The consultation of a questionFlow; a register of the work list that has no messages yet gets its room. */
+    /** The consultation of a questionFlow; a register of the work list that has no messages yet gets its room, closed when the register is finished. */
     private static JsonObject room(Store st, String flow) {
         JsonObject q = st.find("visitQuestions", "questionFlow", flow);
         JsonObject reg = q == null && flow != null && !flow.isEmpty() ? st.find("registers", "questionFlow", flow) : null;
@@ -181,7 +185,8 @@ class VisitEndpoints {
             q.addProperty("questionFlow", flow);
             for (String f : new String[]{"registerFlow", "doctorFlow", "patientLinkFlow"}) q.add(f, reg.get(f));
             q.addProperty("visitTypeId", str(reg, "registerTypeId"));
-            q.addProperty("allowAnswer", "Y");
+            q.addProperty("allowAnswer", str(reg, "statusName").endsWith("结束") ? "N" : "Y");
+            q.addProperty("totalNum", 1);
             q.add("details", new JsonArray());
             st.list("visitQuestions").add(q);
         }

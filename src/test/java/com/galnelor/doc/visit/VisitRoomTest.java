@@ -214,6 +214,14 @@ public class VisitRoomTest extends AppTestCase {
         waitUntil(() -> !q.findViewById(R.id.ll_send_msg).isShown());
         assertEquals("PlatClosed", question("Q005").get("statusId").getAsString());
 
+        // a register the work list shows finished opens a closed room; the patient's other finished one counts
+        Activity host = launch(Activity.class);
+        VisitDetailActivity.launch(host, 1, null, "Q007");
+        VisitDetailActivity done = (VisitDetailActivity) launchNext(host);
+        waitUntil(() -> "历史问诊 1".equals(text(done, R.id.tv_history_num)));
+        assertFalse(done.findViewById(R.id.ll_send_msg).isShown());
+        assertFalse(done.findViewById(R.id.tv_finish_treatment).isShown());
+
         VisitDetailActivity c = visit("Q002");
         click(c.findViewById(R.id.ibtn_right));
         Activity qr = launchNext(c);

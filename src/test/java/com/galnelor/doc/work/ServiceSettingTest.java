@@ -3,6 +3,7 @@ package com.galnelor.doc.work;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,7 +80,14 @@ public class ServiceSettingTest extends AppTestCase {
         for (int i = 0; i < SWITCHES.length; i++) {
             assertEquals(!was[i], ((SwitchCompat) again.findViewById(SWITCHES[i])).isChecked());
         }
-        click(again.findViewById(R.id.ibtn_right));
+        // the help button beside "保存" takes a touch at its place
+        View help = again.findViewById(R.id.ibtn_right), decor = again.getWindow().getDecorView();
+        int[] at = new int[2];
+        help.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + help.getWidth() / 2f, at[1] + help.getHeight() / 2f, 0));
+        }
+        idle();
         assertEquals("page/help_center.html", shadowOf(again).getNextStartedActivity().getStringExtra("url"));
         click(again.findViewById(R.id.ibtn_left));
         assertTrue(again.isFinishing());
