@@ -6,14 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -23,6 +24,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -84,7 +86,7 @@ class RecipeEndpoints {
         s.post("api/recipe/submitRecipe", req -> {
             JsonObject b = req.json(), r = new JsonObject();
             String q = req.require("questionFlow", "缺少问诊");
-            checkRecipe(b);
+            checkRecipe(st, b);
             checkPwd(st, doc(req), b);
             r.addProperty("adviceRecipeFlow", st.newFlow("AR"));
             r.addProperty("recipeNum", String.valueOf(select(st, RECIPES, "questionFlow", q).size() + 1));
@@ -104,7 +106,7 @@ class RecipeEndpoints {
 
         s.post("api/recipe/modRecipe", req -> {
             JsonObject b = req.json(), r = owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), doc(req));
-            checkRecipe(b);
+            checkRecipe(st, b);
             checkPwd(st, doc(req), b);
             fillRecipe(st, r, b);
             syncRoom(st, r);
@@ -121,7 +123,7 @@ class RecipeEndpoints {
             String doc = doc(req), flow = str(b, "registerFlow");
             req.require("patientLinkName", "请输入就诊人姓名");
             req.require("patientLinkGender", "请选择就诊人性别");
-            checkRecipe(b);
+            checkRecipe(st, b);
             if (flow.isEmpty()) {
                 r.addProperty("registerFlow", st.newFlow("OR"));
                 r.addProperty("doctorFlow", doc);
@@ -319,13 +321,14 @@ class RecipeEndpoints {
         return null;
     }
 
-    /** Whole lines from the sent ones: names from a known line of the same medicine / route / frequency. */
-    private static JsonArray lines(Store st, JsonElement reqLines) {
+    /** Whole lines from the sent ones: names from a known line of the same medicine / route / frequency; a medicine the catalogue lacks is refused. */
+    private static JsonArray lines(Store st, JsonElement reqLines) throws StubError {
         JsonArray out = new JsonArray();
         for (JsonElement e : reqLines.getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject(), m = known(st, "itemFlow", str(r, "itemFlow"));
             JsonObject med = st.find("medicines", "medFlow", str(r, "itemFlow"));
-            if (m == null && med != null) {
+            if (med == null) throw new StubError("药品不存在");
+            if (m == null) {
                 // a medicine of the catalogue that no line holds yet
                 m = new JsonObject();
                 m.addProperty("itemName", str(med, "medName"));
@@ -334,7 +337,9 @@ class RecipeEndpoints {
                 m.addProperty("medPackPrice", str(med, "medPackPrice"));
                 m.addProperty("totalUnitName", str(med, "packUnitName"));
             }
-            m = copy(m == null ? new JsonObject() : m.deepCopy(), r, "itemFlow", "doseAmount", "totalAmount", "dosingRouteId", "adviceFreqId");
+            m = copy(m.deepCopy(), r, "itemFlow", "doseAmount", "doseUnitId", "totalAmount", "dosingRouteId", "adviceFreqId");
+            JsonObject unitDict = st.find("dosageDict", "dictId", str(r, "doseUnitId"));
+            if (unitDict != null) m.addProperty("doseUnitName", str(unitDict, "dictName"));
             JsonObject route = known(st, "dosingRouteId", str(r, "dosingRouteId")), freq = known(st, "adviceFreqId", str(r, "adviceFreqId"));
             JsonObject routeDict = st.find("dosageDict", "dictId", str(r, "dosingRouteId")), freqDict = st.find("dosageDict", "dictId", str(r, "adviceFreqId"));
             m.addProperty("dosingRouteName", route != null ? str(route, "dosingRouteName") : routeDict != null ? str(routeDict, "dictName") : str(r, "dosingRouteId"));
@@ -356,21 +361,23 @@ class RecipeEndpoints {
 
     private static void fillTemplate(Store st, JsonObject t, JsonObject b) throws StubError {
         if (str(b, "templateTitle").trim().isEmpty()) throw new StubError("请输入模板名称");
+        JsonArray lines = wrap(lines(st, b.get("medItemList")));
         zd(copy(t, b, "templateTitle", "inputZd", "yz"), b);
         if (str(t, "zd").isEmpty()) throw new StubError("诊断不能为空");
-        t.add("medItemList", wrap(lines(st, b.get("medItemList"))));
+        t.add("medItemList", lines);
     }
 
-    private static void checkRecipe(JsonObject b) throws StubError {
+    private static void checkRecipe(Store st, JsonObject b) throws StubError {
         JsonObject z = new JsonObject();
         zd(z, b);
         if (str(b, "zs").trim().isEmpty()) throw new StubError("主诉不能为空");
         if (str(z, "zd").isEmpty() && str(b, "zd").trim().isEmpty()) throw new StubError("诊断不能为空");
         if (!b.has("medItemList") || b.getAsJsonArray("medItemList").size() == 0) throw new StubError("请添加药品");
+        lines(st, b.get("medItemList"));
     }
 
     /** Audit: every line needs a positive dose and total amount. */
-    private static void fillRecipe(Store st, JsonObject r, JsonObject b) {
+    private static void fillRecipe(Store st, JsonObject r, JsonObject b) throws StubError {
         zd(copy(r, b, "zs", "yz", "inputZd"), b);
         JsonArray lines = lines(st, b.get("medItemList"));
         r.add("medItemList", lines);
@@ -411,29 +418,18 @@ class RecipeEndpoints {
         p.addProperty("exemptUntil", end == null ? 0 : end.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
-    /** A QR-like PNG: three finder squares, the other modules from the SHA-256 of the text. */
+    /** The text as a QR code PNG. */
     static byte[] qrPng(String text) {
         try {
-            byte[] h = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            int n = 25, s = 8;
-            BufferedImage img = new BufferedImage((n + 2) * s, (n + 2) * s, BufferedImage.TYPE_BYTE_BINARY);
-            Graphics2D g = img.createGraphics();
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, img.getWidth(), img.getHeight());
-            g.setColor(Color.BLACK);
-            for (int y = 0; y < n; y++) {
-                for (int x = 0; x < n; x++) {
-                    int cx = x < 7 ? x : x - n + 7, cy = y < 7 ? y : y - n + 7, bit = (y * n + x) % 256;
-                    boolean finder = cx >= 0 && cx < 7 && cy >= 0 && cy < 7 && (x < 7 || y < 7);
-                    if (finder ? Math.max(Math.abs(cx - 3), Math.abs(cy - 3)) != 2 : (h[bit / 8] >> (bit % 8) & 1) == 1) {
-                        g.fillRect((x + 1) * s, (y + 1) * s, s, s);
-                    }
-                }
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 216, 216, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             return out.toByteArray();
-        } catch (IOException | NoSuchAlgorithmException e) {
+        } catch (IOException | WriterException e) {
             throw new IllegalStateException(e);
         }
     }

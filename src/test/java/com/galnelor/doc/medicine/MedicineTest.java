@@ -144,7 +144,7 @@ public class MedicineTest extends AppTestCase {
         assertEquals("示例制药", text(first, R.id.tv_item_manufacturer));
         assertEquals("已收藏", text(first, R.id.tv_item_btn));
         assertEquals("收藏", text(row(rv, 1, 1920), R.id.tv_item_btn));
-        for (int expected : new int[]{20, 25}) {
+        for (int expected : new int[]{20, 30}) {
             int last = inner(rv).getItemCount() - 1;
             rv.scrollToPosition(last);
             row(rv, last, 300);

@@ -3,8 +3,10 @@ package com.galnelor.doc.recipe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galnelor.doc.AppTestCase;
@@ -21,22 +23,32 @@ import com.galnelor.doc.entity.response.RecipeTp;
 import com.galnelor.doc.entity.response.ZD;
 import com.galnelor.doc.manager.AccountManager;
 import com.galnelor.doc.stubserver.StubServer;
+import com.galnelor.doc.ui.dialogfragment.MedSelectDialogFragment;
 import com.galnelor.doc.ui.recipe.RecipeDetailActivity;
 import com.galnelor.doc.ui.recipe.RecipeQrActivity;
 import com.galnelor.doc.ui.recipe.RecipeTpActivity;
 import com.galnelor.doc.ui.recipe.RecipeTpDetailActivity;
 import com.galnelor.doc.util.EventBusUtils;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +75,10 @@ public class RecipeTest extends AppTestCase {
     }
 
     private static View row(Activity a, int rvId, int i) {
-        RecyclerView rv = a.findViewById(rvId);
+        return row((RecyclerView) a.findViewById(rvId), i);
+    }
+
+    private static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(i).itemView;
@@ -71,7 +86,12 @@ public class RecipeTest extends AppTestCase {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(Activity a) {
-        return ((RowAdapter<T>) ((LuRecyclerViewAdapter) ((RecyclerView) a.findViewById(R.id.lurv)).getAdapter()).getInnerAdapter()).data;
+        return rows((RecyclerView) a.findViewById(R.id.lurv));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(RecyclerView rv) {
+        return ((RowAdapter<T>) ((LuRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).data;
     }
 
     /** Index of the list's template (newest first) with this title. */
@@ -93,8 +113,8 @@ public class RecipeTest extends AppTestCase {
         m.setItemFlow(itemFlow);
         m.setDoseAmount("1");
         m.setTotalAmount("2");
-        m.setAdviceFreqId("TID");
-        m.setDosingRouteId("PO");
+        m.setAdviceFreqId("F3");
+        m.setDosingRouteId("R1");
         return new MedItemList(m);
     }
 
@@ -108,9 +128,10 @@ public class RecipeTest extends AppTestCase {
         click(row(a, R.id.rv, row).findViewById(R.id.tv_item_cm_modify));
         CommMedReqParam p = new CommMedReqParam();
         p.setDoseAmount("2");
+        p.setDoseUnitId("U6");
         p.setTotalAmount(total);
-        p.setAdviceFreqId("BID");
-        p.setDosingRouteId("PO");
+        p.setAdviceFreqId("F2");
+        p.setDosingRouteId("R1");
         send(1044498, new MedChangeEvent(2, p, null));
     }
 
@@ -159,8 +180,8 @@ public class RecipeTest extends AppTestCase {
         ZD zd = new ZD();
         zd.setDiagName("急性支气管炎");
         send(1044515, new ArrayList<>(Collections.singletonList(zd)));
-        send(1044498, new MedChangeEvent(3, null, line("M001")));
-        send(1044498, new MedChangeEvent(3, null, line("M002")));
+        send(1044498, new MedChangeEvent(3, null, line("M26")));
+        send(1044498, new MedChangeEvent(3, null, line("M13")));
         click(add.findViewById(R.id.tv_right));
         waitUntil(add::isFinishing);
         JsonObject saved = find("recipeTemplates", "templateTitle", "支气管炎方");
@@ -180,13 +201,25 @@ public class RecipeTest extends AppTestCase {
         assertEquals(1, saved.getAsJsonArray("medItemList").size());
         assertEquals("3", line.get("totalAmount").getAsString());
         assertEquals("每日两次", line.get("adviceFreqName").getAsString());
+        assertEquals("袋", line.get("doseUnitName").getAsString());
+
+        // a seeded line changed in the medicine dialog keeps what the doctor did not touch
+        pickTp(list, "脾胃虚弱");
+        AppCompatActivity seeded = (AppCompatActivity) launchNext(list);
+        waitUntil(() -> "慢性胃炎".equals(text(seeded, R.id.et_zd)));
+        click(row(seeded, R.id.rv, 0).findViewById(R.id.tv_item_cm_modify));
+        View form = seeded.getSupportFragmentManager().findFragmentByTag(MedSelectDialogFragment.class.getSimpleName()).getView();
+        waitUntil(() -> ((Spinner) form.findViewById(R.id.sp_freq)).getAdapter() != null);
+        type(form.findViewById(R.id.et_total_amount), "4");
+        click(form.findViewById(R.id.tv_confirm));
+        assertEquals("每次6g  每日两次  口服  共4盒", ((TextView) row(seeded, R.id.rv, 0).findViewById(R.id.tv_item_cm_dose)).getText().toString());
 
         // copy with a line added the way the COPY dialog does (tag 3), then delete the copy
         waitUntil(() -> tp(list, "支气管炎方二") >= 0);
         click(row(list, R.id.lurv, tp(list, "支气管炎方二")).findViewById(R.id.tv_item_tp_copy));
         Activity copy = launchNext(list);
         waitUntil(() -> "急性支气管炎".equals(text(copy, R.id.et_zd)));
-        send(1044498, new MedChangeEvent(3, null, line("M003")));
+        send(1044498, new MedChangeEvent(3, null, line("M27")));
         click(copy.findViewById(R.id.tv_right));
         waitUntil(() -> rows(list).size() == 4);
         assertEquals(2, ((RecipeTp) rows(list).get(tp(list, "支气管炎方二"))).getMedItemList().size());
@@ -242,6 +275,12 @@ public class RecipeTest extends AppTestCase {
         assertTrue(select.isFinishing());
         assertEquals("急性鼻咽炎；感冒风寒证", text(make, R.id.et_zd));
         assertEquals("多饮温水，注意休息", text(make, R.id.et_yz));
+        // and one of the patient's earlier recipes: the server records the medicine the screen shows
+        click(make.findViewById(R.id.tv_import));
+        RecyclerView earlier = ((AppCompatActivity) launchNext(make)).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lurv);
+        waitUntil(() -> !rows(earlier).isEmpty());
+        String imported = ((RecipeTp) rows(earlier).get(0)).getMedItemList().get(0).getMedItemModel().getItemName();
+        click(row(earlier, 0));
 
         click(make.findViewById(R.id.tv_btn));
         Dialog pwd = password("0000");
@@ -253,7 +292,9 @@ public class RecipeTest extends AppTestCase {
         type(pwd.findViewById(R.id.et_code), "1234");
         waitUntil(make::isFinishing);
         assertEquals("咳嗽三天，伴咽痛", field("recipes", "questionFlow", "Q-MAKE", "zs"));
-        assertEquals(2, find("recipes", "questionFlow", "Q-MAKE").getAsJsonArray("medItemList").size());
+        JsonArray lines = find("recipes", "questionFlow", "Q-MAKE").getAsJsonArray("medItemList");
+        assertEquals(3, lines.size());
+        assertEquals(imported, lines.get(2).getAsJsonObject().get("itemName").getAsString());
     }
 
     @Test
@@ -268,8 +309,12 @@ public class RecipeTest extends AppTestCase {
             waitUntil(() -> shown(make, R.id.rl_zd_input));
             type(make.findViewById(R.id.et_zs), "发热一天");
             type(make.findViewById(R.id.et_zd_input), "感冒");
-            send(65288, new MedSelectEvent(line("M002")));
+            send(65288, new MedSelectEvent(line("M13")));
             if (i == 1) {
+                // a medicine the catalogue does not hold is refused, not taken for another
+                send(65288, new MedSelectEvent(line("M999")));
+                assertEquals("药品不存在", toastOf(make, R.id.tv_btn));
+                click(row(make, R.id.rv, 1).findViewById(R.id.tv_item_cm_delete));
                 assertEquals("请输入开方密码", toastOf(make, R.id.tv_btn));
                 continue;
             }
@@ -307,7 +352,7 @@ public class RecipeTest extends AppTestCase {
     }
 
     @Test
-    public void offlineRecipeAddShowsQr() {
+    public void offlineRecipeAddShowsQr() throws Exception {
         signIn();
         Activity add = via(RecipeTpDetailActivity::launchAddOffline);
         waitUntil(() -> shown(add, R.id.rl_zd_input));
@@ -328,7 +373,10 @@ public class RecipeTest extends AppTestCase {
         assertTrue(text(qr, R.id.tv_sex).contains("女"));
         assertEquals("女", field("offlineRecipes", "patientLinkName", "孙悦", "patientLinkGender"));
         String flow = field("offlineRecipes", "patientLinkName", "孙悦", "registerFlow");
-        assertEquals("PNG", new String(StubServer.store().file("recipe-qr-" + flow + ".png").data, 1, 3));
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(StubServer.store().file("recipe-qr-" + flow + ".png").data));
+        int w = png.getWidth(), h = png.getHeight();
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, png.getRGB(0, 0, w, h, null, 0, w))));
+        assertTrue(new QRCodeReader().decode(bits).getText().contains("\"registerFlow\":\"" + flow + "\""));
         click(qr.findViewById(R.id.tv_btn_ok));
         assertTrue(add.isFinishing());
     }
