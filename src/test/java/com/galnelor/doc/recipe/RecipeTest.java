@@ -84,7 +84,6 @@ public class RecipeTest extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> List<T> rows(Activity a) {
         return rows((RecyclerView) a.findViewById(R.id.lurv));
     }
