@@ -86,7 +86,7 @@ class RecipeEndpoints {
         s.post("api/recipe/submitRecipe", req -> {
             JsonObject b = req.json(), r = new JsonObject();
             String q = req.require("questionFlow", "缺少问诊");
-            checkRecipe(st, b);
+            JsonArray lines = checkRecipe(st, b);
             checkPwd(st, doc(req), b);
             r.addProperty("adviceRecipeFlow", st.newFlow("AR"));
             r.addProperty("recipeNum", String.valueOf(select(st, RECIPES, "questionFlow", q).size() + 1));
@@ -96,7 +96,7 @@ class RecipeEndpoints {
             JsonObject reg = st.find("registers", "questionFlow", q);
             copy(r, reg == null ? new JsonObject() : reg, "patientLinkFlow");
             patient(st, r);
-            fillRecipe(st, r, b);
+            fillRecipe(r, b, lines);
             st.list(RECIPES).add(r);
             // the prescription reaches the patient as the doctor's message in the consultation room
             JsonObject room = st.find("visitQuestions", "questionFlow", q);
@@ -106,9 +106,9 @@ class RecipeEndpoints {
 
         s.post("api/recipe/modRecipe", req -> {
             JsonObject b = req.json(), r = owned(st, RECIPES, "adviceRecipeFlow", req.form("adviceRecipeFlow"), doc(req));
-            checkRecipe(st, b);
+            JsonArray lines = checkRecipe(st, b);
             checkPwd(st, doc(req), b);
-            fillRecipe(st, r, b);
+            fillRecipe(r, b, lines);
             syncRoom(st, r);
             return null;
         });
@@ -123,7 +123,7 @@ class RecipeEndpoints {
             String doc = doc(req), flow = str(b, "registerFlow");
             req.require("patientLinkName", "请输入就诊人姓名");
             req.require("patientLinkGender", "请选择就诊人性别");
-            checkRecipe(st, b);
+            JsonArray lines = checkRecipe(st, b);
             if (flow.isEmpty()) {
                 r.addProperty("registerFlow", st.newFlow("OR"));
                 r.addProperty("doctorFlow", doc);
@@ -135,7 +135,7 @@ class RecipeEndpoints {
             }
             checkPwd(st, doc, b);
             copy(r, b, "patientLinkName", "patientLinkGender", "zs", "zd", "yz");
-            r.add("medItemList", wrap(lines(st, b.get("medItemList"))));
+            r.add("medItemList", wrap(lines));
             if (flow.isEmpty()) {
                 st.list(OFFLINE).add(r);
                 // a new offline recipe is a register of the doctor's work list
@@ -367,19 +367,19 @@ class RecipeEndpoints {
         t.add("medItemList", lines);
     }
 
-    private static void checkRecipe(Store st, JsonObject b) throws StubError {
+    /** The recipe's whole lines, once the request holds what a recipe needs. */
+    private static JsonArray checkRecipe(Store st, JsonObject b) throws StubError {
         JsonObject z = new JsonObject();
         zd(z, b);
         if (str(b, "zs").trim().isEmpty()) throw new StubError("主诉不能为空");
         if (str(z, "zd").isEmpty() && str(b, "zd").trim().isEmpty()) throw new StubError("诊断不能为空");
         if (!b.has("medItemList") || b.getAsJsonArray("medItemList").size() == 0) throw new StubError("请添加药品");
-        lines(st, b.get("medItemList"));
+        return lines(st, b.get("medItemList"));
     }
 
     /** Audit: every line needs a positive dose and total amount. */
-    private static void fillRecipe(Store st, JsonObject r, JsonObject b) throws StubError {
+    private static void fillRecipe(JsonObject r, JsonObject b, JsonArray lines) {
         zd(copy(r, b, "zs", "yz", "inputZd"), b);
-        JsonArray lines = lines(st, b.get("medItemList"));
         r.add("medItemList", lines);
         String bad = null;
         for (JsonElement e : lines) {

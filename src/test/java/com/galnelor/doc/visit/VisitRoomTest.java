@@ -59,9 +59,13 @@ public class VisitRoomTest extends AppTestCase {
     }
 
     private VisitDetailActivity visit(String questionFlow) {
+        return loaded(opened(questionFlow));
+    }
+
+    private VisitDetailActivity opened(String questionFlow) {
         Activity host = launch(Activity.class);
         VisitDetailActivity.launch(host, 1, null, questionFlow);
-        return loaded((VisitDetailActivity) launchNext(host));
+        return (VisitDetailActivity) launchNext(host);
     }
 
     private static VisitDetailActivity loaded(VisitDetailActivity a) {
@@ -215,9 +219,7 @@ public class VisitRoomTest extends AppTestCase {
         assertEquals("PlatClosed", question("Q005").get("statusId").getAsString());
 
         // a register the work list shows finished opens a closed room; the patient's other finished one counts
-        Activity host = launch(Activity.class);
-        VisitDetailActivity.launch(host, 1, null, "Q007");
-        VisitDetailActivity done = (VisitDetailActivity) launchNext(host);
+        VisitDetailActivity done = opened("Q007");
         waitUntil(() -> "历史问诊 1".equals(text(done, R.id.tv_history_num)));
         assertFalse(done.findViewById(R.id.ll_send_msg).isShown());
         assertFalse(done.findViewById(R.id.tv_finish_treatment).isShown());
