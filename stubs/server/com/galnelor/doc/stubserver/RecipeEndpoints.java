@@ -164,8 +164,8 @@ class RecipeEndpoints {
 
         s.post("api/recipe/judgeHasOpPassword", req -> {
             JsonObject p = st.find(PWD, "doctorFlow", doc(req)), resp = new JsonObject();
-            resp.addProperty("needOpPwd", p != null && !str(p, "opPassword").isEmpty() ? "Y" : "N");
-            resp.addProperty("hasOpPwd", exempt(p) ? "N" : "Y");
+            resp.addProperty("needOpPwd", exempt(p) ? "N" : "Y");
+            resp.addProperty("hasOpPwd", p != null && !str(p, "opPassword").isEmpty() ? "Y" : "N");
             resp.addProperty("pwdExempt", p == null || !p.has("pwdExempt") ? 0 : p.get("pwdExempt").getAsInt());
             return resp;
         });

@@ -52,6 +52,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -93,6 +95,14 @@ public class AccountTest extends AppTestCase {
 
     private JsonObject d001() {
         return mStore.find("doctors", "doctorFlow", "D001");
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) timers.add(t);
+        }
+        return timers;
     }
 
     /** Runs body, then puts the server record back as it was: all tests of the JVM share the server. */
@@ -194,8 +204,12 @@ public class AccountTest extends AppTestCase {
         keeping(d001(), () -> {
             ModifyPasswordActivity screen = launch(ModifyPasswordActivity.class);
             assertEquals(PHONE, text(screen, R.id.tv_phone));
+            Set<Thread> before = timerThreads();
             click(screen.findViewById(R.id.btn_send_verify));
             waitUntil(() -> !screen.findViewById(R.id.btn_send_verify).isEnabled());
+            // a countdown started again, then ended, leaves no timer thread running
+            screen.setTimer(1);
+            waitUntil(() -> screen.findViewById(R.id.btn_send_verify).isEnabled() && before.containsAll(timerThreads()));
             String code = mStore.lastSmsCode(PHONE);
             type(screen.findViewById(R.id.et_new_pwd), "abc7890");
             type(screen.findViewById(R.id.et_verify), wrong(code));

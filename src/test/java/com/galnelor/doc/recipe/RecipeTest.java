@@ -324,7 +324,7 @@ public class RecipeTest extends AppTestCase {
             }
             waitUntil(make::isFinishing);
         }
-        assertEquals("N", Api.getInstance().judgeHasOpPassword("D002").blockingFirst().getHasOpPwd());
+        assertEquals("N", Api.getInstance().judgeHasOpPassword("D002").blockingFirst().getNeedOpPwd());
         assertEquals("感冒", field("recipes", "questionFlow", "Q-EXEMPT-3", "zd"));
     }
 
@@ -364,6 +364,19 @@ public class RecipeTest extends AppTestCase {
         click(add.findViewById(R.id.tv_import));
         pickTp(launchNext(add), "脾胃虚弱");
         assertEquals("慢性胃炎", text(add, R.id.et_zd_input));
+
+        // without a password set, the doctor is sent to set one and nothing is stored
+        JsonObject pwd = find("opPasswords", "doctorFlow", "D001");
+        String set = pwd.get("opPassword").getAsString();
+        pwd.addProperty("opPassword", "");
+        Dialog sex = ShadowDialog.getLatestDialog();
+        click(add.findViewById(R.id.tv_btn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != sex);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        pwd.addProperty("opPassword", set);
+        assertTrue(text(prompt, android.R.id.message).contains("设置开方密码后再开方"));
+        click(prompt.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(null, find("offlineRecipes", "patientLinkName", "孙悦"));
 
         click(add.findViewById(R.id.tv_btn));
         password("1234");

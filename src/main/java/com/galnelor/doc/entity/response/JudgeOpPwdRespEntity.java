@@ -6,12 +6,12 @@ package com.galnelor.doc.entity.response;
  */
 public class JudgeOpPwdRespEntity {
     /**
-     * "Y" when the doctor has set a prescription password, else "N".
+     * "Y" when the password check applies to this prescription (no exemption period is running),
+     * else "N".
      */
     private String needOpPwd;
     /**
-     * "Y" when the password check applies to this prescription (no exemption period is running),
-     * else "N".
+     * "Y" when the doctor has set a prescription password, else "N".
      */
     private String hasOpPwd;
     /**

@@ -27,9 +27,9 @@ public interface OpPwdContract {
         void saveOpPasswordSuccess();
 
         /**
-         * Answer to judgeHasOpPassword: tag and qrResp come back unchanged; needOpPwd: the doctor
-         * has set a prescription password; hasOpPwd: the password check applies now (no exemption
-         * running); pwdExempt: the doctor's last exemption choice.
+         * Answer to judgeHasOpPassword: tag and qrResp come back unchanged; needOpPwd: the password
+         * check applies now (no exemption running); hasOpPwd: the doctor has set a prescription
+         * password; pwdExempt: the doctor's last exemption choice.
          */
         void judgeHasOpPasswordSuccess(int tag, boolean needOpPwd, boolean hasOpPwd, int pwdExempt, String qrResp);
 

@@ -24,9 +24,10 @@ public interface VisitContract {
         void getVisitDetailSuccess(VisitDetailRespEntity respEntity);
 
         /**
-         * totalNum arrives with the page so the view can tell whether more entries remain.
+         * tag is the list type the page was asked with, so the view can tell a reload from an
+         * earlier page; whether more pages remain comes with the detail's pageCount.
          */
-        void getVisitListSuccess(List<VisitDetailRespEntity.DetailListBean> list, int totalNum);
+        void getVisitListSuccess(List<VisitDetailRespEntity.DetailListBean> list, int tag);
 
         void refresh();
 

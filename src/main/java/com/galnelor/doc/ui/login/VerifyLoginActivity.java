@@ -111,6 +111,9 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginContract.Presenter
     @Override
     public void setTimer(final int sTime) {
         time = sTime;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -123,10 +126,9 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginContract.Presenter
                         if (time == 0) {
                             btnSendVerify.setEnabled(true);
                             btnSendVerify.setText(ResUtils.getText(R.string.str_re_get_verify));
-                            // Restores the start value and stops this task; the Timer thread
-                            // itself lives on until finish cancels it.
+                            // Restores the start value and stops the Timer with its thread.
                             time = sTime;
-                            cancel();
+                            mTimer.cancel();
                         } else {
                             // Disabled while counting, so a new code cannot be requested before
                             // the time runs out.

@@ -175,13 +175,13 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 
 	@Override
 	public void onLoadMore() {
-		// The page index advances now, and the request sent 280 ms later uses whatever value
-		// mPageIndex holds then.
-		mPageIndex = mPageIndex + 1;
+		// The page index advances now, and the request sent 280 ms later asks for that page even
+		// if a refresh resets mPageIndex meanwhile.
+		final int pageIndex = mPageIndex = mPageIndex + 1;
 		MyApplication.getMyAppHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mReqParam.setPageIndex(mPageIndex);
+				mReqParam.setPageIndex(pageIndex);
 				// Tag 65282 comes back in getMedListSuccess and appends to the list.
 				mPresenter.getMedList(mReqParam, 65282);
 			}

@@ -77,7 +77,7 @@ public class RecipePwdSettingActivity
         mTvTitle.setText("开方密码");
         // One-shot timer: 200 ms after initView it asks for the keyboard on the code view. It runs
         // on the timer's thread, and the null check skips the request when no input service is
-        // returned.
+        // returned. The timer then ends its thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
@@ -86,6 +86,7 @@ public class RecipePwdSettingActivity
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputManager != null)
                     inputManager.showSoftInput(mVerificationView, 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -175,6 +176,8 @@ public class RecipePwdSettingActivity
     }
 
     private void onVerifySendSuccess() {
+        if (mTimer != null)
+            mTimer.cancel();
         mTimer = new Timer();
 
         // The first tick runs at once and then every second, each on the UI thread. Example: a
@@ -187,8 +190,8 @@ public class RecipePwdSettingActivity
                         if (mCountdownTime == 0) {
                             mTvSendVerify.setEnabled(true);
                             mTvSendVerify.setText("向注册手机号发送短信");
-                            // stops this countdown task
-                            cancel();
+                            // stops this countdown and its thread
+                            mTimer.cancel();
                         } else {
                             mTvSendVerify.setText(String.format(
                                     ResUtils.getText(
@@ -281,6 +284,13 @@ public class RecipePwdSettingActivity
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null)
+            mTimer.cancel();
+        super.onDestroy();
     }
 
 }

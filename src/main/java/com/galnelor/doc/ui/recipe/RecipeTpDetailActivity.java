@@ -1035,16 +1035,16 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     @Override
     public void judgeHasOpPasswordSuccess(int tag, boolean needOpPwd, boolean hasOpPwd, int pwdExempt, String qrResp) {
         // Three outcomes: a prompt to open the password settings, the password dialog, or a direct
-        // submit. With no password on record, the submit runs under the current tag with an empty
-        // password and no exemption option.
-        if (hasOpPwd && !needOpPwd) {
+        // submit. With no password needed (an exemption runs), the submit runs under the current
+        // tag with an empty password and no exemption option.
+        if (needOpPwd && !hasOpPwd) {
             new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("为保障您的账户安全。请到“个人中心”-“安全中心”，设置开方密码后再开方！")
                     .setNegativeButton("暂不开方", null)
                     .setPositiveButton("去设置", (dialog, which) -> RecipePwdSettingActivity.start(RecipeTpDetailActivity.this, true))
                     .show();
-        } else if (hasOpPwd) {
+        } else if (needOpPwd) {
             showInputPwdDialog(tag);
         } else {
             submitRecipeOperation(mTag, "", -1);

@@ -110,6 +110,9 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordContra
     // tick about 59 s later shows 1. The tick at about 60 s finds 0, re-enables the button and
     // resets time to 60.
     time = sTime;
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
     mTimer = new Timer();
     TimerTask task = new TimerTask() {
 
@@ -127,9 +130,8 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordContra
               btnSendVerify.setEnabled(true);
               btnSendVerify.setText(ResUtils.getText(R.string.str_re_get_verify));
               time = sTime;
-              // This cancel() belongs to the enclosing TimerTask, so no further ticks run. The
-              // Timer object itself is left as it is.
-              cancel();
+              // Cancelling the Timer stops its ticks and ends its thread.
+              mTimer.cancel();
             } else {
               btnSendVerify.setText(String.format(ResUtils.getText(R.string.str_retry), time));
               btnSendVerify.setEnabled(false);

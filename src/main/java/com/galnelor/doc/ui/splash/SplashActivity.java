@@ -1,6 +1,7 @@
 package com.galnelor.doc.ui.splash;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -125,15 +126,16 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
     private void startMain() {
         // The splash stays up for 1800 ms. Login state is read again when the delay ends, so the
         // destination reflects state at that moment. finish() removes the splash from the back
-        // stack.
-        MyApplication.getMyAppHandler().postDelayed(() -> {
+        // stack. The post is tagged with this screen, so onDestroy can drop it when the user
+        // leaves first.
+        MyApplication.getMyAppHandler().postAtTime(() -> {
             if (AccountManager.getInstance().isLogin(SplashActivity.this)) {
                 launchActivity(MainActivity.class);
             } else {
                 launchActivity(VerifyLoginActivity.class);
             }
             finish();
-        }, 1800);
+        }, this, SystemClock.uptimeMillis() + 1800);
     }
 
     /**
@@ -211,5 +213,11 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getMyAppHandler().removeCallbacksAndMessages(this);
+        super.onDestroy();
     }
 }
