@@ -127,7 +127,7 @@ public class RecipeTest extends AppTestCase {
         click(row(a, R.id.rv, row).findViewById(R.id.tv_item_cm_modify));
         CommMedReqParam p = new CommMedReqParam();
         p.setDoseAmount("2");
-        p.setDoseUnitId("U6");
+        p.setDoseUnitId("U2");
         p.setTotalAmount(total);
         p.setAdviceFreqId("F2");
         p.setDosingRouteId("R1");
@@ -200,7 +200,7 @@ public class RecipeTest extends AppTestCase {
         assertEquals(1, saved.getAsJsonArray("medItemList").size());
         assertEquals("3", line.get("totalAmount").getAsString());
         assertEquals("每日两次", line.get("adviceFreqName").getAsString());
-        assertEquals("袋", line.get("doseUnitName").getAsString());
+        assertEquals("g", line.get("doseUnitName").getAsString());
 
         // a seeded line changed in the medicine dialog keeps what the doctor did not touch
         pickTp(list, "脾胃虚弱");
@@ -331,6 +331,10 @@ public class RecipeTest extends AppTestCase {
     @Test
     public void modifyRecipeShowsTheNewAuditResult() {
         signIn();
+        // a recipe that fails to load offers no audit result to open
+        Activity failed = via(h -> RecipeTpDetailActivity.launch(h, RecipeTpDetailActivity.MODIFY_RECIPE, "", "P001", "Q-NONE", null, "AR-NONE", false, 0));
+        waitForToast();
+        assertFalse(shown(failed, R.id.tv_right));
         Activity detail = via(h -> RecipeDetailActivity.launch(h, "AR005"));
         waitUntil(() -> text(detail, R.id.tv_recipe_info).contains("审核不通过"));
         click(detail.findViewById(R.id.btn));

@@ -95,7 +95,17 @@ public class StartAndSignInTest extends AppTestCase {
     }
 
     @Test
-    public void smsSignInReachesHome() {
+    public void smsSignInReachesHome() throws Exception {
+        // turned while counting down, the old screen gets no more ticks
+        ActivityController<VerifyLoginActivity> turned = Robolectric.buildActivity(VerifyLoginActivity.class).setup();
+        type(turned.get().findViewById(R.id.et_phone), PHONE);
+        click(turned.get().findViewById(R.id.btn_send_verify));
+        waitUntil(() -> !turned.get().findViewById(R.id.btn_send_verify).isEnabled());
+        turned.recreate();
+        Thread.sleep(1100);
+        idle();
+        turned.pause().stop().destroy();
+
         VerifyLoginActivity screen = launch(VerifyLoginActivity.class);
         type(screen.findViewById(R.id.et_phone), PHONE);
         Button send = screen.findViewById(R.id.btn_send_verify);

@@ -10,6 +10,7 @@ public class MedItemReqParam {
     private String adviceFreqId;
     private String dosingRouteId;
     private String doseAmount;
+    private String doseUnitId;
 
     public String getItemFlow() {
         return itemFlow;
@@ -49,5 +50,13 @@ public class MedItemReqParam {
 
     public void setDoseAmount(String doseAmount) {
         this.doseAmount = doseAmount;
+    }
+
+    public String getDoseUnitId() {
+        return doseUnitId;
+    }
+
+    public void setDoseUnitId(String doseUnitId) {
+        this.doseUnitId = doseUnitId;
     }
 }

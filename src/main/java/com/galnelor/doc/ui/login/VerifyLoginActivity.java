@@ -201,6 +201,15 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginContract.Presenter
         }
     }
 
+    /** A screen destroyed without finish (a rotation) stops its countdown too. */
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle bundle) {
         // Tracing starts before super.onCreate so the base setup is timed too.

@@ -3,6 +3,7 @@ package com.galnelor.doc.ui.medicine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -163,14 +164,14 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 		mPageIndex = 1;
 		lurv.setRefreshing(true);
 		swipRefresh.setRefreshing(true);
-		MyApplication.getMyAppHandler().postDelayed(new Runnable() {
+		MyApplication.getMyAppHandler().postAtTime(new Runnable() {
 			@Override
 			public void run() {
 				mReqParam.setPageIndex(mPageIndex);
 				// Tag 65281 comes back in getMedListSuccess and replaces the list.
 				mPresenter.getMedList(mReqParam, 65281);
 			}
-		}, 320L);
+		}, this, SystemClock.uptimeMillis() + 320L);
 	}
 
 	@Override
@@ -178,14 +179,14 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 		// The page index advances now, and the request sent 280 ms later asks for that page even
 		// if a refresh resets mPageIndex meanwhile.
 		final int pageIndex = mPageIndex = mPageIndex + 1;
-		MyApplication.getMyAppHandler().postDelayed(new Runnable() {
+		MyApplication.getMyAppHandler().postAtTime(new Runnable() {
 			@Override
 			public void run() {
 				mReqParam.setPageIndex(pageIndex);
 				// Tag 65282 comes back in getMedListSuccess and appends to the list.
 				mPresenter.getMedList(mReqParam, 65282);
 			}
-		}, 280L);
+		}, this, SystemClock.uptimeMillis() + 280L);
 	}
 
 	@Override
@@ -329,6 +330,13 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 	protected void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// drops a refresh or load-more still waiting for its delay
+		MyApplication.getMyAppHandler().removeCallbacksAndMessages(this);
+		super.onDestroy();
 	}
 
 }

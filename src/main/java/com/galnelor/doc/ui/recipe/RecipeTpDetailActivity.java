@@ -515,6 +515,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
                 llWrapModifyRecipeName.setVisibility(View.GONE);
 
                 tvRight.setText("审方结果");
+                tvRight.setVisibility(View.GONE);
                 tvRight.setBackgroundResource(R.drawable.btn_selector_primary_radius);
                 tvRight.setTextColor(ResUtils.getColor(R.color.white));
 
@@ -1195,7 +1196,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     }
 
     /**
-     * Built from the adapter's list, i.e. what is on screen, and copies only five fields of each
+     * Built from the adapter's list, i.e. what is on screen, and copies only six fields of each
      * model. Returns an empty list, never null, when there are no medicines.
      */
     private List<MedItemReqParam> getMedListForReq() {
@@ -1207,6 +1208,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
                 MedItemReqParam medItemReqParam = new MedItemReqParam();
                 medItemReqParam.setAdviceFreqId(adviceCommom.getAdviceFreqId());
                 medItemReqParam.setDoseAmount(adviceCommom.getDoseAmount());
+                medItemReqParam.setDoseUnitId(adviceCommom.getDoseUnitId());
                 medItemReqParam.setDosingRouteId(adviceCommom.getDosingRouteId());
                 medItemReqParam.setItemFlow(adviceCommom.getItemFlow());
                 medItemReqParam.setTotalAmount(adviceCommom.getTotalAmount());
