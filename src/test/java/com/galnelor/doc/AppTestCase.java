@@ -11,6 +11,7 @@ import com.galnelor.doc.common.MyApplication;
 import com.galnelor.doc.entity.response.Doctor;
 import com.galnelor.doc.manager.AccountManager;
 import com.galnelor.doc.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -133,6 +134,18 @@ public abstract class AppTestCase {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs body, then puts the server record back as it was: all tests of the JVM share the server. */
+    protected static void keeping(JsonObject record, Runnable body) {
+        JsonObject saved = record.deepCopy();
+        try {
+            body.run();
+        } finally {
+            for (String key : saved.keySet()) {
+                record.add(key, saved.get(key));
             }
         }
     }

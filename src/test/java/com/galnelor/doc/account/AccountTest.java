@@ -105,18 +105,6 @@ public class AccountTest extends AppTestCase {
         return timers;
     }
 
-    /** Runs body, then puts the server record back as it was: all tests of the JVM share the server. */
-    private static void keeping(JsonObject record, Runnable body) {
-        JsonObject saved = record.deepCopy();
-        try {
-            body.run();
-        } finally {
-            for (String key : saved.keySet()) {
-                record.add(key, saved.get(key));
-            }
-        }
-    }
-
     @Test
     public void clearCache() throws Exception {
         signIn();

@@ -371,13 +371,13 @@ public class RecipeTest extends AppTestCase {
 
         // without a password set, the doctor is sent to set one and nothing is stored
         JsonObject pwd = find("opPasswords", "doctorFlow", "D001");
-        String set = pwd.get("opPassword").getAsString();
-        pwd.addProperty("opPassword", "");
-        Dialog sex = ShadowDialog.getLatestDialog();
-        click(add.findViewById(R.id.tv_btn));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != sex);
+        keeping(pwd, () -> {
+            pwd.addProperty("opPassword", "");
+            Dialog sex = ShadowDialog.getLatestDialog();
+            click(add.findViewById(R.id.tv_btn));
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != sex);
+        });
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        pwd.addProperty("opPassword", set);
         assertTrue(text(prompt, android.R.id.message).contains("设置开方密码后再开方"));
         click(prompt.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(null, find("offlineRecipes", "patientLinkName", "孙悦"));
