@@ -108,8 +108,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
      * (SplashActivity passes getDocFlow); the old token travels in the header.
      */
     @Override
-    public void changeToken(String code) {
-        Api.getInstance().changeToken(code)
+    public void changeToken(String doctorFlow) {
+        Api.getInstance().changeToken(doctorFlow)
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .compose(RxSchedulers.<ChangeTokenRespEntity>io_main())
                 .subscribe(new BaseObserver<ChangeTokenRespEntity>() {

@@ -40,11 +40,11 @@ public class VisitPresenter extends BasePresenterImpl<VisitContract.View> implem
      * can tell which request this page answers.
      */
     @Override
-    public void getVisitDetail(String flow, String doctorFlow, int PageIndex, int PageSize, final int tag) {
+    public void getVisitDetail(String flow, String doctorFlow, int pageIndex, int pageSize, final int tag) {
         // Switches to the content page before the request so an earlier error page does not stay
         // up while it loads.
         view.showSucessPage();
-        Api.getInstance().visitDetail(flow, doctorFlow, PageIndex, PageSize)
+        Api.getInstance().visitDetail(flow, doctorFlow, pageIndex, pageSize)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -123,9 +123,9 @@ public class VisitPresenter extends BasePresenterImpl<VisitContract.View> implem
         view.showProgress(null);
 
         // The multipart field is named "audio".
-        MultipartBody.Part imagePart = UploadWrapper.uploadFilePart("audio", file);
+        MultipartBody.Part audioPart = UploadWrapper.uploadFilePart("audio", file);
         // The duration is sent as decimal text, so 12000 becomes "12000".
-        Api.getInstance().uploadAudio("question", "aac", audioDuration + "", doctorFlow, visitFlow, imagePart)
+        Api.getInstance().uploadAudio("question", "aac", audioDuration + "", doctorFlow, visitFlow, audioPart)
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .compose(RxSchedulers.<UploadAudioRespEntity>io_main())
                 .subscribe(new BaseObserver<UploadAudioRespEntity>() {

@@ -36,6 +36,6 @@ public interface LoginContract {
 
         void verifyLogin();
 
-        void changeToken(String code);
+        void changeToken(String doctorFlow);
     }
 }

@@ -35,7 +35,7 @@ public interface VisitContract {
 
         void loadMoreComplete();
 
-        void finishTreatmentSuccess(boolean b);
+        void finishTreatmentSuccess(boolean platClose);
 
         void revokeOneRecipeSuccess();
 
@@ -47,19 +47,15 @@ public interface VisitContract {
     }
 
     interface Presenter extends BasePresenter {
-        /**
-         * pageNum comes before pageSize here, the opposite of WorkContract.getWorkInfo. Both are
-         * ints, so swapping them still compiles.
-         */
-        void getVisitDetail(String registerFlow, String registerDetailFlow,int pageNum,int pageSize,int listType);
+        void getVisitDetail(String flow, String doctorFlow,int pageIndex,int pageSize,int tag);
 
         void submitAnswer(SubmitAnswerReqParam param);
 
         void finishTreatment(FinishTreatmentReqParam param);
 
-        void uploadAudio(File audioFile, long duration,String imgName,String sendType,String registerFlow);
+        void uploadAudio(File audioFile, long duration,String doctorFlow,String visitFlow,String questionFlow);
 
-        void revokeOneRecipe(String registerFlow, String prescriptionFlow);
+        void revokeOneRecipe(String registerFlow, String recipeNum);
 
         void revokeRecipe(RevokeRecipeReqParam param);
 

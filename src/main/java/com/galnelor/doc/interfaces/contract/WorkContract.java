@@ -14,16 +14,12 @@ public interface WorkContract {
     interface View extends BaseView {
         void getWorkInfoSuccess(WorkRespEntity respEntity);
 
-        void getWorkListsSuccess(List<Register> respEntity, int totalNum, int pageCount);
+        void getWorkListsSuccess(List<Register> dataList, int pageCount, int currState);
 
         void refreshComplete();
     }
 
     interface Presenter extends BasePresenter {
-        /**
-         * pageSize comes before pageNum, the reverse of VisitContract.getVisitDetail. Both are
-         * ints, so swapping them still compiles.
-         */
-        void getWorkInfo(String registerFlow,String questionFlow,int paotientRegisterStatus,int pageSize,int pageNum);
+        void getWorkInfo(String doctorFlow,String flowNo,int pageIndex,int pageSize,int tag);
     }
 }

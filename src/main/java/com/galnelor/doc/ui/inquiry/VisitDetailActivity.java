@@ -425,8 +425,8 @@ public class VisitDetailActivity extends BaseMvpActivity<VisitPresenter>
     }
 
     @Override
-    public void finishTreatmentSuccess(boolean b) {
-        toast(b ? "已由平台结束问诊" : "问诊已结束");
+    public void finishTreatmentSuccess(boolean platClose) {
+        toast(platClose ? "已由平台结束问诊" : "问诊已结束");
         refresh();
     }
 

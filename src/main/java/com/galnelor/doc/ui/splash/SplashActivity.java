@@ -56,10 +56,10 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
         StatusBarUtils.setTranslucentForImageView(this, 0, null);
         if (AccountManager.getInstance().isPrivateAgreement()) {
             if (AccountManager.getInstance().isLogin(this)) {
-                String token = AccountManager.getInstance().getDocFlow(this);
+                String doctorFlow = AccountManager.getInstance().getDocFlow(this);
                 // A logged-in user first exchanges the stored token. Navigation then waits for
                 // changeTokenSuccess rather than starting here.
-                mPresenter.changeToken(token);
+                mPresenter.changeToken(doctorFlow);
             } else {
                 startMain();
             }
@@ -115,8 +115,8 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
             dialog.dismiss();
             MyApplication.getApplication().initSDK();
             if (AccountManager.getInstance().isLogin(SplashActivity.this)) {
-                String token = AccountManager.getInstance().getDocFlow(SplashActivity.this);
-                mPresenter.changeToken(token);
+                String doctorFlow = AccountManager.getInstance().getDocFlow(SplashActivity.this);
+                mPresenter.changeToken(doctorFlow);
             } else {
                 startMain();
             }
