@@ -207,15 +207,12 @@ public class RecipePwdSettingActivity
         }, 0, 1000);
     }
 
-    public void judgeHasOpPasswordSuccess(int status, boolean hasPassword, boolean isSet, int securitySettings, String realNameStatus) {
+    public void judgeHasOpPasswordSuccess(int tag, boolean needOpPwd, boolean hasOpPwd, int pwdExempt, String qrResp) {
 
     }
 
-    /**
-     * remainTimes is used as the countdown length in seconds.
-     */
-    public void getOpPasswordSmsSuccess(int remainTimes) {
-        mCountdownTime = remainTimes;
+    public void getOpPasswordSmsSuccess(int sec) {
+        mCountdownTime = sec;
         onVerifySendSuccess();
     }
 
@@ -232,7 +229,7 @@ public class RecipePwdSettingActivity
     }
 
 
-    public void verifyOpPasswordSuccess(boolean verifyResult, int remainingTimes) {
+    public void verifyOpPasswordSuccess(boolean isOk, int tag) {
 
     }
 

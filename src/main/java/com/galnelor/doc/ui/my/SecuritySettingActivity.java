@@ -114,7 +114,7 @@ public class SecuritySettingActivity extends BaseMvpActivity<OpPwdPresenter> imp
      * 获取短信验证码
      */
     @Override
-    public void getOpPasswordSmsSuccess(int type) {
+    public void getOpPasswordSmsSuccess(int sec) {
 
     }
 
@@ -130,7 +130,7 @@ public class SecuritySettingActivity extends BaseMvpActivity<OpPwdPresenter> imp
      * 判断是否有处方笺密码
      */
     @Override
-    public void judgeHasOpPasswordSuccess(int type, boolean needVerifyImgCode, boolean miPresc, int miPrescNo, String miPrescPassword) {
+    public void judgeHasOpPasswordSuccess(int tag, boolean needOpPwd, boolean hasOpPwd, int pwdExempt, String qrResp) {
 
     }
 
@@ -138,7 +138,7 @@ public class SecuritySettingActivity extends BaseMvpActivity<OpPwdPresenter> imp
      * 验证处方笺密码
      */
     @Override
-    public void verifyOpPasswordSuccess(boolean needVerifyImageCode, int configId) {
+    public void verifyOpPasswordSuccess(boolean isOk, int tag) {
 
     }
 

@@ -1360,7 +1360,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     }
 
     @Override
-    public void getOpPasswordSmsSuccess(int tag) {
+    public void getOpPasswordSmsSuccess(int sec) {
 
     }
 

@@ -183,7 +183,7 @@ public class SettingActivity extends BaseMvpActivity<VersionContract.Presenter> 
     }
 
     @Override
-    public void getDictInfoSuccess(DictRespEntity listSdicts) {
+    public void getDictInfoSuccess(DictRespEntity dict) {
     }
 
     /**
