@@ -135,7 +135,7 @@ public class MedicineTest extends AppTestCase {
     public void searchResultsPageTenAtATimeShowCollectedRowsAndFilterByName() {
         signIn();
         MedicineSearchResultActivity screen = launch(MedicineSearchResultActivity.class,
-                new Intent(app(), MedicineSearchResultActivity.class).putExtra("tag", 1).putExtra("content", ""));
+                new Intent(app(), MedicineSearchResultActivity.class).putExtra("tag", MedicineSearchActivity.MED_COLLECT).putExtra("content", ""));
         RecyclerView rv = screen.findViewById(R.id.lurv);
         load(() -> inner(rv).getItemCount() == 10);
         View first = row(rv, 0, 1920);

@@ -192,7 +192,7 @@ public class MedicineSearchActivity extends BaseActivity {
         }
         // The term is stored before launching so it appears in the history the next time this
         // screen starts.
-        mSearchHistoryDao.insert(content, 1);
+        mSearchHistoryDao.insert(content, SearchHistoryDao.SEARCH_TYPE_COM_MED);
         MedicineSearchResultActivity.launch(this, mTag, content);
         break;
       case R.id.ibtn_delete:

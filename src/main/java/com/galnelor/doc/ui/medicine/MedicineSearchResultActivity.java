@@ -112,7 +112,7 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 	@Override
 	public void initView() {
 		Bundle extras = getIntent().getExtras();
-		// Tag 2 selects adapter button type 1 and tag 1 selects type 2. Any other tag keeps the
+		// MED_ADD shows the add button and MED_COLLECT the collect button. Any other tag keeps the
 		// adapter's default type.
 		mTag = extras.getInt("tag");
 		mSearchContent = extras.getString("content", "");
@@ -126,11 +126,11 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 		lurv.setLoadingMoreProgressStyle(22);
 		lurv.setFooterViewColor(R.color.colorAccent, R.color.color_light_font, R.color.color_bg);
 		lurv.setFooterViewHint("正在加载中...", "没有更多了", "没有网络了");
-		if (mTag == 2) {
-			mDataAdapter.setmBtnType(1);
+		if (mTag == MedicineSearchActivity.MED_ADD) {
+			mDataAdapter.setmBtnType(MedicineDataAdapter.BTN_ADD);
 		}
-		if (mTag == 1) {
-			mDataAdapter.setmBtnType(2);
+		if (mTag == MedicineSearchActivity.MED_COLLECT) {
+			mDataAdapter.setmBtnType(MedicineDataAdapter.BTN_COLLECT);
 		}
 		lurv.setAdapter(mLuRecyclerViewAdapter);
 	}

@@ -117,8 +117,7 @@ public class MedicineSelectActivty extends BaseActivity {
 				finish();
 				break;
 			case R.id.et_content:
-				// Opens the search page with tag 2.
-				MedicineSearchActivity.launch(this, 2);
+				MedicineSearchActivity.launch(this, MedicineSearchActivity.MED_ADD);
 				break;
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -162,11 +162,11 @@ public class RecipePwdSettingActivity
                 mInputDialog.setCanceledOnTouchOutside(false);
                 mInputDialog.setView(dialogView);
                 mInputDialog.show();
-                // This is set after show(). -2 is WRAP_CONTENT for both sides, so the dialog takes
-                // the size of its layout.
+                // This is set after show(). WRAP_CONTENT on both sides gives the dialog the size of
+                // its layout.
                 WindowManager.LayoutParams lp = mInputDialog.getWindow().getAttributes();
-                lp.width = -2;
-                lp.height = -2;
+                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 mInputDialog.getWindow().setAttributes(lp);
                 break;
             case R.id.ibtn_left:

@@ -406,7 +406,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
         tvRight.setText("保存");
 
         mDataAdapter = new CommonMedicineDataAdapter(this);
-        mDataAdapter.setmBtnType(3);
+        mDataAdapter.setmBtnType(CommonMedicineDataAdapter.BTN_MODIFY_DELETE);
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new FullyLinearLayoutManager(this));
         rv.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 5));
