@@ -34,8 +34,10 @@ import com.galnelor.doc.entity.response.RecipeDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeQrResp;
 import com.galnelor.doc.entity.response.RecipeTpDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeTpListRespEntity;
+import com.galnelor.doc.entity.response.Schedule;
 import com.galnelor.doc.entity.response.ServiceSettingRespEntity;
 import com.galnelor.doc.entity.response.SubmitOfflineRecipeResp;
+import com.galnelor.doc.entity.response.Summary;
 import com.galnelor.doc.entity.response.UploadAudioRespEntity;
 import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
@@ -54,8 +56,6 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import java.util.List;
 
 /**
  * The app's access to the server. Each method returns the payload of the server's envelope: a
@@ -132,7 +132,7 @@ public class Api {
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
-    // ---- area: login ----
+    // login
     public Observable<String> sendVerify(String mobile) {
         return unwrapMsg(mService.sendVerify(mobile));
     }
@@ -148,9 +148,8 @@ public class Api {
     public Observable<ChangeTokenRespEntity> changeToken(String doctorFlow) {
         return unwrap(mService.changeToken(doctorFlow));
     }
-    // ---- end login ----
 
-    // ---- area: work ----
+    // work
     /**
      * flowNo: "Y" or "N" as WorkFragment passes it.
      */
@@ -172,9 +171,8 @@ public class Api {
     public Observable<WorkRespEntity> patientList(String doctorFlow, String patientName, String registerTypeId, int pageIndex, int pageSize) {
         return unwrap(mService.patientList(doctorFlow, patientName, registerTypeId, pageIndex, pageSize));
     }
-    // ---- end work ----
 
-    // ---- area: visit ----
+    // visit
     public Observable<VisitDetailRespEntity> visitDetail(String flow, String doctorFlow, int pageIndex, int pageSize) {
         return unwrap(mService.visitDetail(flow, doctorFlow, pageIndex, pageSize));
     }
@@ -218,16 +216,15 @@ public class Api {
         return unwrap(mService.uploadImage(text(doctorFlow), image));
     }
 
-    public Observable<java.util.List<com.galnelor.doc.entity.response.Summary>> summaryList(String doctorFlow, String questionFlow) {
+    public Observable<List<Summary>> summaryList(String doctorFlow, String questionFlow) {
         return unwrap(mService.summaryList(doctorFlow, questionFlow));
     }
 
     public Observable<Object> addSummary(String doctorFlow, String questionFlow, String summaryDate, String content) {
         return unwrapMsg(mService.addSummary(doctorFlow, questionFlow, summaryDate, content));
     }
-    // ---- end visit ----
 
-    // ---- area: medicine ----
+    // medicine
     public Observable<MedListRespEntity> getMedList(MedListReqParam param) {
         return unwrap(mService.getMedList(param));
     }
@@ -247,9 +244,8 @@ public class Api {
     public Observable<List<MedItemList>> getPatientMedList(String patientLinkFlow) {
         return unwrap(mService.getPatientMedList(patientLinkFlow));
     }
-    // ---- end medicine ----
 
-    // ---- area: recipe ----
+    // recipe
     public Observable<RecipeTpDetailRespEntity> getRecipeTpDetail(String doctorFlow, String templateFlow) {
         return unwrap(mService.getRecipeTpDetail(doctorFlow, templateFlow));
     }
@@ -326,9 +322,8 @@ public class Api {
     public Observable<String> verifyOpPassword(VerifyOpPasswordReqParam param) {
         return unwrapMsg(mService.verifyOpPassword(param));
     }
-    // ---- end recipe ----
 
-    // ---- area: account ----
+    // account
     public Observable<VersionRespEntity> getVersion(String versionName) {
         return unwrap(mService.getVersion(versionName));
     }
@@ -386,9 +381,8 @@ public class Api {
     public Observable<Object> applyLicense(String doctorFlow, MultipartBody.Part photo) {
         return unwrapMsg(mService.applyLicense(text(doctorFlow), photo));
     }
-    // ---- end account ----
 
-    // ---- area: followup ----
+    // followup
     /**
      * The signed-in doctor's registers waiting for follow-up; patientName (may be null) filters by name.
      */
@@ -396,7 +390,7 @@ public class Api {
         return unwrap(mService.followUpRegisterList(patientName, pageIndex, pageSize));
     }
 
-    public Observable<java.util.List<com.galnelor.doc.entity.response.Schedule>> scheduleList() {
+    public Observable<List<Schedule>> scheduleList() {
         return unwrap(mService.scheduleList());
     }
 
@@ -414,5 +408,4 @@ public class Api {
     public Observable<Object> deleteSchedule(String scheduleFlow) {
         return unwrapMsg(mService.deleteSchedule(scheduleFlow));
     }
-    // ---- end followup ----
 }

@@ -29,8 +29,10 @@ import com.galnelor.doc.entity.response.RecipeDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeQrResp;
 import com.galnelor.doc.entity.response.RecipeTpDetailRespEntity;
 import com.galnelor.doc.entity.response.RecipeTpListRespEntity;
+import com.galnelor.doc.entity.response.Schedule;
 import com.galnelor.doc.entity.response.ServiceSettingRespEntity;
 import com.galnelor.doc.entity.response.SubmitOfflineRecipeResp;
+import com.galnelor.doc.entity.response.Summary;
 import com.galnelor.doc.entity.response.UploadAudioRespEntity;
 import com.galnelor.doc.entity.response.VersionRespEntity;
 import com.galnelor.doc.entity.response.VisitDetailRespEntity;
@@ -49,8 +51,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import java.util.List;
-
 /**
  * The server's endpoints, relative to the base_url string resource. Every call is a POST that
  * answers with the envelope {"code":0,"msg":"...","data":...}; Api unwraps it. Simple values go as
@@ -66,7 +66,7 @@ public interface ApiService {
     String ABOUTUS = "page/about_us.html";
     String HELPCENTER = "page/help_center.html";
 
-    // ---- area: login ----
+    // login
     @FormUrlEncoded
     @POST("api/login/sendVerify")
     Observable<BaseResponse<String>> sendVerify(@Field("mobile") String mobile);
@@ -82,9 +82,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/login/changeToken")
     Observable<BaseResponse<ChangeTokenRespEntity>> changeToken(@Field("doctorFlow") String doctorFlow);
-    // ---- end login ----
 
-    // ---- area: work ----
+    // work
     @FormUrlEncoded
     @POST("api/work/stationInfo")
     Observable<BaseResponse<WorkRespEntity>> workStationInfo(@Field("doctorFlow") String doctorFlow, @Field("flowNo") String flowNo,
@@ -102,9 +101,8 @@ public interface ApiService {
     Observable<BaseResponse<WorkRespEntity>> patientList(@Field("doctorFlow") String doctorFlow, @Field("patientName") String patientName,
                                                          @Field("registerTypeId") String registerTypeId,
                                                          @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
-    // ---- end work ----
 
-    // ---- area: visit ----
+    // visit
     @FormUrlEncoded
     @POST("api/visit/detail")
     Observable<BaseResponse<VisitDetailRespEntity>> visitDetail(@Field("flow") String flow, @Field("doctorFlow") String doctorFlow,
@@ -140,16 +138,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/visit/summaryList")
-    Observable<BaseResponse<java.util.List<com.galnelor.doc.entity.response.Summary>>> summaryList(@Field("doctorFlow") String doctorFlow,
+    Observable<BaseResponse<List<Summary>>> summaryList(@Field("doctorFlow") String doctorFlow,
                                                                                                   @Field("questionFlow") String questionFlow);
 
     @FormUrlEncoded
     @POST("api/visit/addSummary")
     Observable<BaseResponse<Object>> addSummary(@Field("doctorFlow") String doctorFlow, @Field("questionFlow") String questionFlow,
                                                 @Field("summaryDate") String summaryDate, @Field("content") String content);
-    // ---- end visit ----
 
-    // ---- area: medicine ----
+    // medicine
     @POST("api/medicine/getMedList")
     Observable<BaseResponse<MedListRespEntity>> getMedList(@Body MedListReqParam param);
 
@@ -168,9 +165,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/medicine/getPatientMedList")
     Observable<BaseResponse<List<MedItemList>>> getPatientMedList(@Field("patientLinkFlow") String patientLinkFlow);
-    // ---- end medicine ----
 
-    // ---- area: recipe ----
+    // recipe
     @FormUrlEncoded
     @POST("api/recipe/getRecipeTpDetail")
     Observable<BaseResponse<RecipeTpDetailRespEntity>> getRecipeTpDetail(@Field("doctorFlow") String doctorFlow, @Field("templateFlow") String templateFlow);
@@ -236,9 +232,8 @@ public interface ApiService {
      */
     @POST("api/recipe/verifyOpPassword")
     Observable<BaseResponse<String>> verifyOpPassword(@Body VerifyOpPasswordReqParam param);
-    // ---- end recipe ----
 
-    // ---- area: account ----
+    // account
     @FormUrlEncoded
     @POST("api/account/getVersion")
     Observable<BaseResponse<VersionRespEntity>> getVersion(@Field("versionName") String versionName);
@@ -290,16 +285,15 @@ public interface ApiService {
     @Multipart
     @POST("api/account/applyLicense")
     Observable<BaseResponse<Object>> applyLicense(@Part("doctorFlow") RequestBody doctorFlow, @Part MultipartBody.Part photo);
-    // ---- end account ----
 
-    // ---- area: followup ----
+    // followup
     @FormUrlEncoded
     @POST("api/followup/registerList")
     Observable<BaseResponse<WorkRespEntity>> followUpRegisterList(@Field("patientName") String patientName,
                                                                  @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @POST("api/schedule/list")
-    Observable<BaseResponse<java.util.List<com.galnelor.doc.entity.response.Schedule>>> scheduleList();
+    Observable<BaseResponse<List<Schedule>>> scheduleList();
 
     @FormUrlEncoded
     @POST("api/schedule/detail")
@@ -311,5 +305,4 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/schedule/delete")
     Observable<BaseResponse<Object>> deleteSchedule(@Field("scheduleFlow") String scheduleFlow);
-    // ---- end followup ----
 }

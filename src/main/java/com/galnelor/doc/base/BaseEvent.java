@@ -1,7 +1,7 @@
 package com.galnelor.doc.base;
 
 /**
- * Event sent over the bus: an int code (see the code table) and optional data.
+ * Event sent over the bus: an int code and optional data.
  */
 public class BaseEvent<T> {
 

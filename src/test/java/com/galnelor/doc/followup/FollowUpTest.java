@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FollowUpTest extends AppTestCase {
 
-    /** Job 33: the doctor's registers waiting for follow-up, 10 a page, more at the end, filtered by name. */
+    /** The doctor's registers waiting for follow-up, 10 a page, more at the end, filtered by name. */
     @Test
     public void registersPageAndFilterByName() {
         signIn();
@@ -54,7 +54,7 @@ public class FollowUpTest extends AppTestCase {
         assertEquals("李秀英  女  48岁", text(row(lurv, 0), R.id.tv_item_patient));
     }
 
-    /** Jobs 33, 36, 34: a reminder for a patient of the register list; phrase, date and ahead time; listed. */
+    /** A reminder for a patient of the register list; phrase, date and ahead time; listed. */
     @Test
     public void createReminderForPatientAndListIt() {
         signIn();
@@ -103,7 +103,7 @@ public class FollowUpTest extends AppTestCase {
         assertNotNull(rowWithTitle(list.findViewById(R.id.rv_unremind), "复查血常规"));
     }
 
-    /** Jobs 34, 35, 36: open a reminder's detail, edit and save it (the screens reload), delete it. */
+    /** Open a reminder's detail, edit and save it (the screens reload), delete it. */
     @Test
     public void reminderDetailEditSaveAndDelete() {
         signIn();
