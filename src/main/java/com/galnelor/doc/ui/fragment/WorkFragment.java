@@ -248,7 +248,7 @@ public class WorkFragment extends BaseMvpFragment<WorkContract.Presenter>
     @Override
     public void onBtnClick() {
         // The empty-state button does not reload here. It only posts event 1044500 carrying 0.
-        EventBusUtils.sendEvent(new BaseEvent<Integer>(1044500, Integer.valueOf(0)));
+        EventBusUtils.sendEvent(new BaseEvent<>(1044500, 0));
     }
 
     @Override
@@ -310,10 +310,7 @@ public class WorkFragment extends BaseMvpFragment<WorkContract.Presenter>
     @Override
     public void onItemClick(View view, int position, int viewType) {
         //跳转到详情页面
-        List<Register> dataList = mDataAdapter.getDataList();
-        // position is used directly as an index into the adapter's current data list.
-        Register register = dataList.get(position);
-        openRegister(this, register);
+        openRegister(this, mDataAdapter.getDataList().get(position));
     }
 
     /**

@@ -158,10 +158,7 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginContract.Presenter
         AccountManager.getInstance().saveUserInfo(this, doctor);
         MyApplication.aliPushAddAlias(AppUtils.getUniqueId());
         MyApplication.aliPushBindAccount(doctor.getDoctorFlow());
-        int code = 65281;
-        LoginStatusEvent logEvent = new LoginStatusEvent(1);
-        BaseEvent<LoginStatusEvent> loginStatusEvent = new BaseEvent<>(code, logEvent);
-        EventBusUtils.sendEvent(loginStatusEvent);
+        EventBusUtils.sendEvent(new BaseEvent<>(65281, new LoginStatusEvent(1)));
         launchActivity(MainActivity.class);
         finish();
     }

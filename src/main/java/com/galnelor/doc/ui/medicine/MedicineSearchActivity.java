@@ -120,10 +120,8 @@ public class MedicineSearchActivity extends BaseActivity {
     NBSApplicationStateMonitor.getInstance().activityStarted(MedicineSearchActivity.this.getClass().getName());
     super.onStart();
 
-    final int index = 0;
     mDocFlow = AccountManager.getInstance().getDocFlow();
 
-    int count = 0;
     // The flow is rebuilt on every start. Without clearing it, returning from the result screen
     // would append duplicate tags.
     viewFlow.removeAllViews();
@@ -136,8 +134,7 @@ public class MedicineSearchActivity extends BaseActivity {
       NBSAppInstrumentation.activityStartEndIns();
       return;
     }
-    count = mAllLists.size();
-    for (int i = index; i < count; i++) {
+    for (int i = 0; i < mAllLists.size(); i++) {
       ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
       params.setMargins(DisplayUtil.dp2px(this, 4), DisplayUtil.dp2px(this, 0), DisplayUtil.dp2px(this, 4), DisplayUtil.dp2px(this, 0));
       final TextView view = new TextView(this);
@@ -167,11 +164,7 @@ public class MedicineSearchActivity extends BaseActivity {
 
   public static void launch(Context context, @Tag int tag) {
     Intent intent = new Intent(context, MedicineSearchActivity.class);
-    Bundle bundle = new Bundle();
-    // putExtras merges the bundle into the existing extras, so adding the empty bundle afterwards
-    // keeps "tag".
     intent.putExtra("tag", tag);
-    intent.putExtras(bundle);
     context.startActivity(intent);
   }
 

@@ -45,7 +45,7 @@ import java.util.List;
 public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContract.Presenter> implements MedicineContract.View, SwipeRefreshLayout.OnRefreshListener,
 		OnLoadMoreListener, StateLinearLayout.onErrorRefreshListener, OnItemClickListener {
 	/**
-	 * Field left public for the instrumentation calls in the lifecycle methods below.
+	 * Tracing handle for this screen; it is declared here but never read or written in this class.
 	 */
 	public NBSTraceUnit _nbs_trace;
 	EditText etContent;
@@ -201,8 +201,8 @@ public class MedicineSearchResultActivity extends BaseMvpActivity<MedicineContra
 	}
 
 	@Override
-	public void getMedListSuccess(List<MedListRespEntity.MedItemList> list, int totalPageCount, int mTag) {
-		switch (mTag) {
+	public void getMedListSuccess(List<MedListRespEntity.MedItemList> list, int totalPageCount, int tag) {
+		switch (tag) {
 			case 65281:
 				mDataAdapter.setDataList(list);
 				break;

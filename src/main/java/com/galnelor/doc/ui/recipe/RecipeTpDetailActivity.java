@@ -178,7 +178,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     private OpPwdPresenter mOpPwdPresenter;
     private OfflineRecipePresenter mOfflineRecipePresenter;
     private RecipeConfigPresenter mRecipeConfigPresenter;
-    private BottomDialog mBottomAddDialog;
+    private BottomDialog mRenameDialog;
 
     private String mDocFlow;
     /**
@@ -324,13 +324,13 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
             }
 
             case 1044498: {
-                MedChangeEvent contentEvent = (MedChangeEvent) event.getData();
-                int tag = contentEvent.getmTag();
+                MedChangeEvent medChangeEvent = (MedChangeEvent) event.getData();
+                int tag = medChangeEvent.getmTag();
                 switch (tag) {
                     // Edits, in place, the model of the row chosen in onItemClick, then rebuilds
                     // the shown list from the adapter's list.
                     case MODIFY_TEMPLATE: {
-                        CommMedReqParam commMedReqParam = contentEvent.getCommMedReqParam();
+                        CommMedReqParam commMedReqParam = medChangeEvent.getCommMedReqParam();
 
                         List<MedItemList> medItemLists = mDataAdapter.getDataList();
                         //获取到之前选择的
@@ -358,7 +358,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
                         break;
                     }
                     case COPY: {
-                        MedItemList medItemList = contentEvent.getMedItem();
+                        MedItemList medItemList = medChangeEvent.getMedItem();
                         mMedItemList.add(medItemList);
                         mDataAdapter.setDataList(mMedItemList);
                         break;
@@ -450,7 +450,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
         mRegisterFlow = bundle.getString("registerFlow", "");
         mQuestionFlow = bundle.getString("questionFlow", "");
 
-        String transCode = bundle.getString("recipeName", "");
+        String recipeName = bundle.getString("recipeName", "");
         mRecipeTp = (RecipeTp) bundle.getSerializable("recipeTp");
 
         mAdviceRecipeFlow = bundle.getString(KEY_ADVICE_RECIPE_FLOW);
@@ -461,7 +461,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
             case ADD: {
                 //新建
                 tvTitle.setText("新建处方模板");
-                tvRecipeName.setText(transCode);
+                tvRecipeName.setText(recipeName);
                 tvBtn.setVisibility(View.GONE);
                 viewDivider.setVisibility(View.GONE);
                 rlZsContent.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
                 tvTitle.setText("新建处方模板");
                 tvBtn.setVisibility(View.GONE);
                 viewDivider.setVisibility(View.GONE);
-                tvRecipeName.setText(transCode);
+                tvRecipeName.setText(recipeName);
                 rlZsContent.setVisibility(View.GONE);
                 mPresenter.getRecipeTpDetail(mDocFlow, mRecipeTp.getTemplateFlow());
                 break;
@@ -948,7 +948,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
             }
 
             case R.id.tv_recipe_tp_modify: {
-                showAddDialog();
+                showRenameDialog();
                 break;
             }
 
@@ -1064,7 +1064,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     private void showInputPwdDialog(int tag) {
         mInputOpPwdDialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(this, R.layout.view_virify_code_dialog, null);
-        ((TextView) view.findViewById(R.id.tv_send_verify)).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_send_verify).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tv_title)).setText("开方验证");
         ((TextView) view.findViewById(R.id.tv_dialog_hint)).setText("输入开方密码：");
         mPwdExemptOptionRadioGroup = view.findViewById(R.id.rg_pwd_exempt_option);
@@ -1221,24 +1221,24 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     /**
      * 修改模板name
      */
-    public void showAddDialog() {
+    public void showRenameDialog() {
         View dialogView = View.inflate(this, R.layout.view_dialog_common_bottom_input, null);
         TextView tvDialogTitle = dialogView.findViewById(R.id.tv_dialog_title);
-        EditTextCountView etNoteCountDialog = dialogView.findViewById(R.id.etcv_msg);
+        EditTextCountView etName = dialogView.findViewById(R.id.etcv_msg);
         TextView btnDialogConfirm = dialogView.findViewById(R.id.btn_dialog_confirm);
         ImageButton ibtnDialogCancel = dialogView.findViewById(R.id.ibtn_dialog_cancel);
         tvDialogTitle.setText("给处方模板取个名字");
-        etNoteCountDialog.setEtText(StringUtils.getTextView(tvRecipeName));
+        etName.setEtText(StringUtils.getTextView(tvRecipeName));
         // The new template name is capped at 15 characters.
-        etNoteCountDialog.setLength(15);
+        etName.setLength(15);
 
-        mBottomAddDialog = new BottomDialog(this,
+        mRenameDialog = new BottomDialog(this,
                 dialogView);
 
-        mBottomAddDialog.show();
+        mRenameDialog.show();
 
         btnDialogConfirm.setOnClickListener(v -> {
-            String newName = etNoteCountDialog.getText();
+            String newName = etName.getText();
             // An empty name keeps the dialog open.
             if (StringUtils.isEmpty(newName)) {
                 toast(ResUtils.getText(R.string.str_input_notnull));
@@ -1246,10 +1246,10 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
             }
 
             tvRecipeName.setText(newName);
-            mBottomAddDialog.dismiss();
+            mRenameDialog.dismiss();
         });
 
-        ibtnDialogCancel.setOnClickListener(v -> mBottomAddDialog.dismiss());
+        ibtnDialogCancel.setOnClickListener(v -> mRenameDialog.dismiss());
     }
 
     public void showRecipeQrDialog(RecipeQrResp recipeQrResp) {
@@ -1287,11 +1287,11 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
      * A null or empty mode returns early and leaves the rows as they are, so a response without a
      * mode keeps the mode set earlier. "Select" leaves the divider and the input label untouched.
      */
-    private void setZdInputView(String model) {
-        if (StringUtils.isEmpty(model)) {
+    private void setZdInputView(String mode) {
+        if (StringUtils.isEmpty(mode)) {
             return;
         }
-        switch (model) {
+        switch (mode) {
             case "Input":
                 rlZdSelect.setVisibility(View.GONE);
                 viewDividerZdSelect.setVisibility(View.VISIBLE);
@@ -1370,7 +1370,7 @@ public class RecipeTpDetailActivity extends BaseMvpActivity<RecipeTpContract.Pre
     }
 
     @Override
-    public void getRecipeTpListSuccess(RecipeTpListRespEntity recipeTpListRespEntity, int num) {
+    public void getRecipeTpListSuccess(RecipeTpListRespEntity recipeTpListRespEntity, int tag) {
 
     }
 
