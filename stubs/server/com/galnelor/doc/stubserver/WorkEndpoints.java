@@ -44,8 +44,8 @@ class WorkEndpoints {
             for (Map.Entry<String, JsonElement> e : in.entrySet()) {
                 if (e.getKey().equals("doctorFlow") || e.getValue().isJsonNull()) continue;
                 String v = e.getValue().getAsString();
-                boolean flag = e.getKey().endsWith("Status") || e.getKey().equals("isWorkStation");
-                if (flag ? !v.matches("[YN]") : !v.matches("\\d+(\\.\\d+)?")) throw new StubError(1, "请输入正确的数值");
+                boolean yesNo = e.getKey().endsWith("Status") || e.getKey().equals("isWorkStation");
+                if (yesNo ? !v.matches("[YN]") : !v.matches("\\d+(\\.\\d+)?")) throw new StubError(1, "请输入正确的数值");
             }
             for (Map.Entry<String, JsonElement> e : in.entrySet()) {
                 if (!e.getKey().equals("doctorFlow") && !e.getValue().isJsonNull()) set.add(e.getKey(), e.getValue());

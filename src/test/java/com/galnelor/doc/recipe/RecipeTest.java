@@ -75,7 +75,7 @@ public class RecipeTest extends AppTestCase {
     }
 
     private static View row(Activity a, int rvId, int i) {
-        return row((RecyclerView) a.findViewById(rvId), i);
+        return row(a.findViewById(rvId), i);
     }
 
     private static View row(RecyclerView rv, int i) {

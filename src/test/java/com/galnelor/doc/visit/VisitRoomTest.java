@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnelor.doc.AppTestCase;
@@ -113,7 +112,7 @@ public class VisitRoomTest extends AppTestCase {
     }
 
     private static void input(String text) {
-        type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_count_input), text);
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.et_count_input), text);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm));
     }
 
@@ -292,7 +291,7 @@ public class VisitRoomTest extends AppTestCase {
         click(s.findViewById(R.id.tv_add));
         click(s.findViewById(R.id.tv_btn_add));
         assertEquals("请输入小结内容", ShadowToast.getTextOfLatestToast());
-        type((EditText) s.findViewById(R.id.et_count_input), "三诊：症状消失。");
+        type(s.findViewById(R.id.et_count_input), "三诊：症状消失。");
         click(s.findViewById(R.id.tv_btn_add));
         waitUntil(() -> rv.getAdapter().getItemCount() == n + 1);
         rv.layout(0, 0, 1080, 1920);
